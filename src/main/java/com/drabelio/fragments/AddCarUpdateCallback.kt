@@ -1,0 +1,75 @@
+package com.drabelio.fragments
+
+import android.app.ProgressDialog
+import com.drabelio.R
+import com.drabelio.activities.MainActivity
+import com.drabelio.dto.LoginDTO
+import com.drabelio.utils.OnDialogConfirmListener
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Same flow as the booking handler but for the update request; a success dialog returns the
+ * supplier to SupplierHome.
+ */
+class AddCarUpdateCallback(
+    private val car: AddCar,
+    private val progressDialog: ProgressDialog?
+) : Callback<LoginDTO> {
+    override fun onResponse(call: Call<LoginDTO>, response: Response<LoginDTO>) {
+        // Close the spinner before any dialog so it never lingers; null means none was shown.
+        if (progressDialog != null && progressDialog.isShowing) {
+            progressDialog.dismiss()
+        }
+
+        // Unsuccessful HTTP codes fall through silently; only onFailure shows the server error.
+        if (response.isSuccessful) {
+            try {
+                // Compares the body's "response" field to "true" ignoring case; anything else
+                // shows the server's message as an error.
+                if (response.body()!!.response.equals("true", ignoreCase = true)) {
+                    car.utilities!!.dialogOKre(
+                        car.requireContext(),
+                        "",
+                        response.body()!!.message.toString(),
+                        car.context!!.getString(R.string.ok),
+                        object : OnDialogConfirmListener {
+                            override fun onYes() {
+                                (car.requireContext() as MainActivity).popFragment()
+                                // The pop happens first, then SupplierHome is added without a
+                                // back-stack entry, so Back cannot return here.
+                                car.replaceFragmentWithoutBack(R.id.container_main, SupplierHome(), "SupplierHome")
+
+                            }
+
+                            override fun onNo() {}
+                        })
+                } else {
+                    car.utilities!!.dialogOK(
+                        car.requireContext(),
+                        "",
+                        response.body()!!.message.toString(),
+                        car.context!!.getString(R.string.ok),
+                        false
+                    )
+                }
+            } catch (e: Exception) {
+                // Catches a null body or detached fragment; nothing is shown to the user.
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onFailure(call: Call<LoginDTO>, t: Throwable) {
+        if (progressDialog != null && progressDialog.isShowing) {
+            progressDialog.dismiss()
+        }
+
+        car.utilities!!.dialogOK(
+            car.requireContext(), "",
+            car.context!!.resources.getString(R.string.server_error),
+            car.context!!.resources.getString(R.string.ok), false
+        )
+    }
+}
