@@ -58,6 +58,18 @@ import com.drabelio.fragments.Profile
 import com.drabelio.fragments.SupplierHome
 import com.drabelio.fragments.UploadLicense
 import com.drabelio.utils.AppConstants
+import com.drabelio.utils.AppConstants.Companion.DARK
+import com.drabelio.utils.AppConstants.Companion.LIGHT
+import com.drabelio.utils.AppConstants.Companion.APP_TOKEN
+import com.drabelio.utils.AppConstants.Companion.USER
+import com.drabelio.utils.AppConstants.Companion.PN_APP_TOKEN
+import com.drabelio.utils.AppConstants.Companion.PN_USER_ID
+import com.drabelio.utils.AppConstants.Companion.IMAGE_DIRECTORY
+import com.drabelio.utils.AppConstants.Companion.IMAGE_DIRECTORY_CROP
+import com.drabelio.utils.AppConstants.Companion.ACTIVITY_RESULT
+import com.drabelio.utils.AppConstants.Companion.GALLERY
+import com.drabelio.utils.AppConstants.Companion.CAMERA
+import com.drabelio.utils.AppConstants.Companion.CROP
 import com.drabelio.utils.AppSession
 import com.drabelio.utils.OnItemClickListener
 import com.drabelio.utils.OnTaskCompleted
@@ -402,9 +414,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // This needs a logged-in user in the session. Glide shows user_default while loading, and
         // also when the picture URL is missing or fails.
         Glide.with(context!!).setDefaultRequestOptions(options)
-                .load(appSession!!.user!!.getData()!!.userProfilePic)
+                .load(appSession!!.user!!.data!!.userProfilePic)
                 .into(activityMainBinding!!.ivProfile)
-        activityMainBinding!!.tvName.setText(appSession!!.user!!.getData()!!.userName)
+        activityMainBinding!!.tvName.setText(appSession!!.user!!.data!!.userName)
     }
     /**
      * Back handling follows a fixed order: first close an open drawer, then pop a back-stack
@@ -506,8 +518,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             progress.setCancelable(false)
             val params = HashMap<String, String>()
             params[PN_APP_TOKEN] = APP_TOKEN
-            params[PN_USER_ID] = appSession!!.user!!.getData()!!.userId!!.toString() + ""
-            val call: Call<OtherDTO?>
+            params[PN_USER_ID] = appSession!!.user!!.data!!.userId!!.toString() + ""
+            val call: Call<OtherDTO>
             call = APIClient.getClient().callLogoutApi(params)
             call.enqueue(object : Callback<OtherDTO?> {
                 override fun onResponse(call: Call<OtherDTO?>, response: Response<OtherDTO?>) {
@@ -519,7 +531,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     // whose response equals "true" clears the session.
                     if (response.isSuccessful) {
                         try {
-                            if (response.body()!!.getResponse().equals("true")) {
+                            if (response.body()!!.response.equals("true")) {
                                 // Login state, user and userType are cleared before the splash
                                 // screen starts, so splash sees a logged-out session. finish
                                 // removes this activity from the task.
@@ -531,7 +543,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 finish()
                             } else {
                                 utilities!!.dialogOK(context!!,
-                                        "", response.body()!!.getMessage()!!, context!!
+                                        "", response.body()!!.message!!, context!!
                                         .getString(R.string.ok), false)
                             }
                         } catch (e: Exception) {

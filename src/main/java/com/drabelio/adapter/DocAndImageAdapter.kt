@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.drabelio.R
 import com.drabelio.utils.AppConstants
+import com.drabelio.utils.AppConstants.Companion.PN_VALUE
 import com.drabelio.utils.OnItemClickListener
 import com.drabelio.utils.OnItemClickListener.OnItemClickCallback
 
@@ -20,7 +21,7 @@ import java.util.HashMap
 
 class DocAndImageAdapter(
     private val context: Context,
-    private val stringArrayList: ArrayList<HashMap<String, String>>,
+    private val stringArrayList: ArrayList<HashMap<String, String?>>,
     private val onItemClickCallback: OnItemClickCallback,
     private val crossStatus: Boolean
 ) : RecyclerView.Adapter<DocAndImageAdapter.ViewHolder>(), AppConstants {

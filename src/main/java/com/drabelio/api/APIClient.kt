@@ -1,6 +1,10 @@
 package com.drabelio.api
 
+import android.os.Handler
+import android.os.Looper
 import com.drabelio.utils.AppConstants
+import com.drabelio.utils.AppConstants.Companion.BASE_URL
+import com.drabelio.utils.AppConstants.Companion.GOOGLE_BASE_URL
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -24,6 +28,7 @@ class APIClient : AppConstants {
             val api = Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .client(getRetrofitClient())
                 .build().create(APIInterface::class.java)
             return api

@@ -72,7 +72,7 @@ interface APIInterface {
      */
     @Multipart
     @POST("Add_car_detail")
-    open fun callCarBookAPI(@PartMap map: MutableMap<String, RequestBody>?, @Part carDrivingImage: Array<MultipartBody.Part>?, @Part carImage: MultipartBody.Part?): Call<LoginDTO>
+    open fun callCarBookAPI(@PartMap map: MutableMap<String, RequestBody>?, @Part carDrivingImage: Array<MultipartBody.Part?>?, @Part carImage: MultipartBody.Part?): Call<LoginDTO>
 
     @FormUrlEncoded
     @POST("city")

@@ -75,6 +75,10 @@ public class ListItemParcelBindingImpl extends ListItemParcelBinding  {
 
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

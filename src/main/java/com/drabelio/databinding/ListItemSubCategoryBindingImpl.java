@@ -71,6 +71,10 @@ public class ListItemSubCategoryBindingImpl extends ListItemSubCategoryBinding  
 
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -115,6 +115,10 @@ public class ListItemVehiclesBindingImpl extends ListItemVehiclesBinding  {
 
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

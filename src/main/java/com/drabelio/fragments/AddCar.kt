@@ -51,7 +51,7 @@ import retrofit2.Response
  */
 class AddCar : BaseFragment(), View.OnClickListener {
     var addCarDetailsBinding: AddCarDetailsBinding? = null
-    private var utilities: Utilities? = null
+    var utilities: Utilities? = null
     private var manufacturer: String = ""
     private var model = ""
     private var make = ""
@@ -533,43 +533,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
                     RequestBody.create(MediaType.parse("vehicle_category"), vehicle_category)
                 // On success the screen closes. A non-"true" response shows the server message. A
                 // non-2xx response closes the loader without any message.
-                APIClient.client.callCarBookAPI(map, user_document_image_array, profileImage).enqueue(object : Callback<OtherDTO> {
-                    override fun onResponse(call: Call<OtherDTO>, response: Response<OtherDTO>) {
-                        if (dialog.isShowing) {
-                            dialog.dismiss()
-                        }
-                        if (response.isSuccessful) {
-                            try {
-                                if (response.body()!!.response.toString().equals("true", ignoreCase = true)) {
-                                    (requireContext() as MainActivity).popFragment()
-                                } else {
-                                    utilities!!.dialogOK(
-                                        requireContext(),
-                                        "",
-                                        response.body()!!.message.toString(),
-                                        context!!.getString(R.string.ok),
-                                        false
-                                    )
-                                }
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                        }
-                    }
-
-                    override fun onFailure(call: Call<OtherDTO>, t: Throwable) {
-                        if (dialog.isShowing) {
-                            dialog.dismiss()
-                        }
-                        utilities!!.dialogOK(
-                            requireContext(),
-                            "",
-                            context!!.resources.getString(R.string.server_error),
-                            context!!.resources.getString(R.string.ok),
-                            false
-                        )
-                    }
-                })
+                APIClient.getClient().callCarBookAPI(map, user_document_image_array, profileImage).enqueue(AddCarBookCallback(this, dialog))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -629,7 +593,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
                     MediaType.parse(AppConstants.PN_USER_ID),
                     appSession!!.user!!.data!!.userId.toString()
                 )
-                val client: APIInterface = APIClient.client
+                val client: APIInterface = APIClient.getClient()
                 val call: Call<OtherDTO>
                 // A delete sends only the document id. An upload sends the car id plus the image
                 // part.
@@ -776,43 +740,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
                 map[AppConstants.PN_LONGITUDE] = RequestBody.create(MediaType.parse(AppConstants.PN_LONGITUDE), longitude)
                 map["vehicle_category"] =
                     RequestBody.create(MediaType.parse("vehicle_category"), vehicle_category)
-                APIClient.client.callCarUpdateAPI(map, profileImage).enqueue(object : Callback<OtherDTO> {
-                    override fun onResponse(call: Call<OtherDTO>, response: Response<OtherDTO>) {
-                        if (dialog.isShowing) {
-                            dialog.dismiss()
-                        }
-                        if (response.isSuccessful) {
-                            try {
-                                if (response.body()!!.response.toString().equals("true", ignoreCase = true)) {
-                                    (requireContext() as MainActivity).popFragment()
-                                } else {
-                                    utilities!!.dialogOK(
-                                        requireContext(),
-                                        "",
-                                        response.body()!!.message.toString(),
-                                        context!!.getString(R.string.ok),
-                                        false
-                                    )
-                                }
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                        }
-                    }
-
-                    override fun onFailure(call: Call<OtherDTO>, t: Throwable) {
-                        if (dialog.isShowing) {
-                            dialog.dismiss()
-                        }
-                        utilities!!.dialogOK(
-                            requireContext(),
-                            "",
-                            context!!.resources.getString(R.string.server_error),
-                            context!!.resources.getString(R.string.ok),
-                            false
-                        )
-                    }
-                })
+                APIClient.getClient().callCarUpdateAPI(map, profileImage).enqueue(AddCarUpdateCallback(this, dialog))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -840,7 +768,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
 
             val map = HashMap<String, String>()
             map[AppConstants.PN_APP_TOKEN] = AppConstants.APP_TOKEN
-            APIClient.client.callCategoryApi(map).enqueue(object : Callback<OtherDTO> {
+            APIClient.getClient().callCategoryApi(map).enqueue(object : Callback<OtherDTO> {
                 override fun onResponse(call: Call<OtherDTO>, response: Response<OtherDTO>) {
                     if (progressDialog != null) {
                         if (progressDialog.isShowing) {

@@ -342,9 +342,9 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
                             if (response.body()!!.response.equals("true", ignoreCase = true)) {
                                 val args = Bundle()
                                 val fragment = ThankYou()
-                                (requireContext() as MainActivity).setStartDate("")
-                                (requireContext() as MainActivity).setEndDate("")
-                                (requireContext() as MainActivity).setLocation("")
+                                (requireContext() as MainActivity).startDate = ""
+                                (requireContext() as MainActivity).endDate = ""
+                                (requireContext() as MainActivity).location = ""
                                 args.putString(AppConstants.PN_CAR_NAME, vehicleDTO.carName)
                                 fragment.setArguments(args)
                                 (requireContext() as MainActivity).popAllFragment()

@@ -22,6 +22,13 @@ import com.drabelio.api.APIClient
 import com.drabelio.databinding.HomeBinding
 import com.drabelio.dto.OtherDTO
 import com.drabelio.utils.AppConstants
+import com.drabelio.utils.AppConstants.Companion.APP_TOKEN
+import com.drabelio.utils.AppConstants.Companion.PN_APP_TOKEN
+import com.drabelio.utils.AppConstants.Companion.PN_LATITUDE
+import com.drabelio.utils.AppConstants.Companion.PN_LONGITUDE
+import com.drabelio.utils.AppConstants.Companion.PN_ADDRESS
+import com.drabelio.utils.AppConstants.Companion.PN_END_DATE
+import com.drabelio.utils.AppConstants.Companion.PN_START_DATE
 import com.drabelio.utils.AppSession
 import com.drabelio.utils.OnItemClickListener
 import com.drabelio.utils.Utilities

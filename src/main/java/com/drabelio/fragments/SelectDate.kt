@@ -91,7 +91,7 @@ class SelectDate : BaseFragment(), View.OnClickListener {
             try {
                 // The start date is parsed with the same "dd MMM, yyyy" pattern. A parse failure
                 // is only logged, and the minimum date then stays at yesterday.
-                val date = format.parse((requireContext() as MainActivity).getStartDate())
+                val date = format.parse((requireContext() as MainActivity).startDate)
                 var c2 =  Calendar.getInstance();
                 c2.time = date
                 c2.add(Calendar.DATE, 1)
@@ -100,7 +100,7 @@ class SelectDate : BaseFragment(), View.OnClickListener {
             } catch (e1: Exception) {
                 e1.printStackTrace()
             }
-            Log.e(this.javaClass.name, "Start Date is >>>>>>"+ (requireContext() as MainActivity).getStartDate())
+            Log.e(this.javaClass.name, "Start Date is >>>>>>"+ (requireContext() as MainActivity).startDate)
             Log.e(this.javaClass.name, "Current Date is >>>>>>"+ c1.toString())
             selectDateBinding!!.btnDate.text = getString(R.string.continue_)
             selectDateBinding!!.tvText.text = getString(R.string.select_trip_end_time)
@@ -124,7 +124,7 @@ class SelectDate : BaseFragment(), View.OnClickListener {
                     // endDate is never empty here, since the string of firstSelectedDate's time
                     // always has text; only a missing endTime makes this check fail.
                     if (endDate != "" && endTime != "") {
-                        (requireContext() as MainActivity).setEndDate(
+                        (requireContext() as MainActivity).endDate = (
                             Utilities.formatDateShow(endDate) + " " + Utilities.formatTimeShow(
                                 "$endTime:00"
                             )
@@ -141,7 +141,7 @@ class SelectDate : BaseFragment(), View.OnClickListener {
                     // day is selected.
                     startDate = "${selectDateBinding!!.calendarView.firstSelectedDate.time}"
                     if (startDate != "" && startTime != "") {
-                        (requireContext() as MainActivity).setStartDate(
+                        (requireContext() as MainActivity).startDate = (
                             Utilities.formatDateShow(
                                 startDate
                             ) + " " + Utilities.formatTimeShow("$startTime:00")

@@ -135,7 +135,7 @@ class SelectLocation : BaseFragment(), View.OnClickListener {
                 ColorDrawable(Color.TRANSPARENT)
             )
             progressDialog.setCancelable(false)
-            val params: MutableMap<String, String?> = HashMap()
+            val params: MutableMap<String, String> = HashMap()
             params[AppConstants.PN_APP_TOKEN] = AppConstants.APP_TOKEN
 
             var call: Call<OtherDTO>? = null
@@ -256,7 +256,7 @@ class SelectLocation : BaseFragment(), View.OnClickListener {
                         "SelectLocation"
                     )
                 } else {
-                    (requireContext() as MainActivity).setLocation(vehicleList!![position].cityAddress!!)
+                    (requireContext() as MainActivity).location = vehicleList!![position].cityAddress!!
                     (requireContext() as MainActivity).popAllFragment()
                 }
             }

@@ -256,9 +256,9 @@ class VehicleDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
                                 if (response.body()!!.response.equals("true", ignoreCase = true)) {
                                     val thankYou = ThankYou()
                                     val args = Bundle()
-                                    (requireContext() as MainActivity).setStartDate("")
-                                    (requireContext() as MainActivity).setEndDate("")
-                                    (requireContext() as MainActivity).setLocation("")
+                                    (requireContext() as MainActivity).startDate = ""
+                                    (requireContext() as MainActivity).endDate = ""
+                                    (requireContext() as MainActivity).location = ""
                                     args.putString(AppConstants.PN_CAR_NAME, vehicleDTO!!.carName)
                                     thankYou.arguments = args
                                     (requireContext() as MainActivity).popAllFragment()

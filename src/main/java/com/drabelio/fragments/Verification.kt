@@ -16,6 +16,10 @@ import com.drabelio.api.APIClient
 import com.drabelio.databinding.VerifyMobileBinding
 import com.drabelio.dto.LoginDTO
 import com.drabelio.utils.AppConstants
+import com.drabelio.utils.AppConstants.Companion.PN_EMAIL
+import com.drabelio.utils.AppConstants.Companion.PN_APP_TOKEN
+import com.drabelio.utils.AppConstants.Companion.PN_USER_ID
+import com.drabelio.utils.AppConstants.Companion.PN_OTP
 import com.drabelio.utils.AppSession
 import com.drabelio.utils.OnDialogConfirmListener
 import com.drabelio.utils.Utilities
@@ -234,7 +238,7 @@ class Verification: BaseFragment(), AppConstants, View.OnClickListener {
                                 // leaves the session as it was.
                                 appSession!!.user = response.body()
 
-                                appSession!!.login = true
+                                appSession!!.isLogin = true
                                 startActivity(Intent(context, MainActivity::class.java))
                                 // Finishing the host activity stops Back from returning to the
                                 // verification flow once logged in.

@@ -13,10 +13,10 @@ interface AppConstants {
     companion object {
          val DARK=1
          val LIGHT=2
-         val BASE_URL : String="https://backend.example/apptech/rentcar/index.php/UserController/"
+         val BASE_URL : String=System.getProperty("drabelio.base_url", "https://backend.example/apptech/rentcar/index.php/UserController/")
          val GOOGLE_BASE_URL : String="https://maps.googleapis.com/maps/api/directions/"
 
-         val IMAGE_URL : String="https://backend.example/apptech/rentcar/api_assets/images/"
+         val IMAGE_URL : String=System.getProperty("drabelio.image_url", "https://backend.example/apptech/rentcar/api_assets/images/")
 
          val APP_TOKEN :String = "YOUR_APP_TOKEN"
 

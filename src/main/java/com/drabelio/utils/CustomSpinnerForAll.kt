@@ -9,14 +9,13 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import com.drabelio.R
-import com.drabelio.dto.OtherDTO.Data
 import java.util.Locale
 
 /**
  * Adapter for a spinner whose items are maps; each row shows the entry stored under the "value"
  * key, and position 0 is drawn as a hint in hintColor.
  */
-class CustomSpinner(mContext: Context, layoutResourceId: Int, list: ArrayList<HashMap<String, ArrayList<Data>>>, textColor: Int, hintColor: Int, backgroundColor: Int) : ArrayAdapter<HashMap<String, ArrayList<Data>>>(mContext, layoutResourceId, list as List<HashMap<String, ArrayList<Data>>>) {
+class CustomSpinnerForAll(mContext: Context, layoutResourceId: Int, list: ArrayList<HashMap<String, String>>, textColor: Int, hintColor: Int, backgroundColor: Int) : ArrayAdapter<HashMap<String, String>>(mContext, layoutResourceId, list as List<HashMap<String, String>>) {
 
     internal var mContext = mContext;
     internal var layoutResourceId = layoutResourceId
