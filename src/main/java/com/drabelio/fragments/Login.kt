@@ -397,6 +397,11 @@ class Login : BaseFragment(), AppConstants, View.OnClickListener,
             logInBinding!!.etEmail.requestFocus()
             return false
         } else if (!validEmail(email)) {
+            utilities!!.dialogOK(requireContext(),
+                getString(R.string.validation_title),
+                getString(R.string.please_enter_valid_email),
+                getString(R.string.ok),
+                false)
             logInBinding!!.etEmail.requestFocus()
             return false
         } else if (password.trim { it <= ' ' }.isEmpty()) {

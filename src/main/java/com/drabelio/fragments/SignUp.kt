@@ -402,7 +402,7 @@ class SignUp : BaseFragment(), View.OnClickListener {
                 parameterMap[AppConstants.PN_PHONE] =
                     RequestBody.create(MediaType.parse(AppConstants.PN_PHONE), contactSt)
                 parameterMap[AppConstants.PN_GENDER] =
-                    RequestBody.create(MediaType.parse(AppConstants.PN_GENDER), "")
+                    RequestBody.create(MediaType.parse(AppConstants.PN_GENDER), genderStr)
 
                 parameterMap[AppConstants.PN_COUNTRY_CODE] = RequestBody.create(MediaType.parse(AppConstants.PN_COUNTRY_CODE), countryCodeSt)
 
