@@ -40,11 +40,10 @@ import java.util.Date
 class SupplierCarsTest : AppTest() {
     private lateinit var activity: MainActivity
 
-    private fun open(user: LoginDTO, type: String = AppConstants.SUPPLIER): MainActivity {
+    private fun open(user: LoginDTO, type: String = AppConstants.SUPPLIER) {
         logIn(user, type)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
-        return activity
     }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -67,13 +66,14 @@ class SupplierCarsTest : AppTest() {
         return file.path
     }
 
-    private fun pickImage(viewId: Int): String {
+    private fun pickImage(viewId: Int) {
         tap(viewId)
-        val path = jpeg()
-        activity.onTaskCompleted!!.onTaskCompleted(path)
+        activity.onTaskCompleted!!.onTaskCompleted(jpeg())
         settle()
-        return path
     }
+
+    private fun grantImagePermissions() = shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     private fun body(value: String) = RequestBody.create(MediaType.parse("text/plain"), value)
     private fun part(name: String) = File(jpeg()).let { MultipartBody.Part.createFormData(name, it.name, RequestBody.create(MediaType.parse("image/*"), it)) }
@@ -142,7 +142,7 @@ class SupplierCarsTest : AppTest() {
     @Test
     fun addCarSendsTheFormAndHomeListsTheNewCar() {
         val supplier = account(AppConstants.SUPPLIER)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        grantImagePermissions()
         open(supplier)
         tap(R.id.cv_pick)
         idleUntil("the categories") { v<Spinner>(R.id.sp_category).adapter?.count == 4 }
@@ -174,7 +174,7 @@ class SupplierCarsTest : AppTest() {
     @Test
     fun eachMissingFieldShowsItsDialogInTheOrderChecked() {
         val supplier = account(AppConstants.SUPPLIER)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        grantImagePermissions()
         open(supplier)
         tap(R.id.cv_pick)
         idleUntil("the categories") { v<Spinner>(R.id.sp_category).adapter?.count == 4 }
@@ -198,7 +198,7 @@ class SupplierCarsTest : AppTest() {
         for ((expected, mend) in steps) {
             tap(R.id.btn_submit)
             assertEquals(expected, message())
-            assertEquals(getString(R.string.validation_title), shadowOf(dialog()).title.toString())
+            assertEquals(app.getString(R.string.validation_title), shadowOf(dialog()).title.toString())
             dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             mend()
         }
@@ -206,5 +206,106 @@ class SupplierCarsTest : AppTest() {
         assertTrue(carsOf(supplier).isEmpty())
     }
 
-    private fun getString(id: Int) = app.getString(id)
+    private fun editCar(supplier: LoginDTO, name: String) {
+        open(supplier)
+        idleUntil { top() is SupplierHome && v<View>(R.id.rv_vehicle).visibility == View.VISIBLE }
+        rows(R.id.rv_vehicle).first { text(it, R.id.tv_name) == name }.findViewById<View>(R.id.iv_edit).performClick()
+        settle()
+        idleUntil("the categories") { top() is AddCar && v<Spinner>(R.id.sp_category).adapter?.count == 4 }
+    }
+
+    @Test
+    fun editOpensTheCarFilledInAndTheUpdateShowsInTheList() {
+        val supplier = account(AppConstants.SUPPLIER)
+        carOf(supplier, "Civic", "Blue")
+        editCar(supplier, "Civic")
+        assertEquals(listOf("Maker", "Civic", "2020", "50", "5", "Blue", "MG Road", "4", "15", "21"),
+            listOf(R.id.et_manufacture, R.id.et_car_model, R.id.et_car_make, R.id.et_price, R.id.et_insurance_price, R.id.et_color,
+                R.id.et_address, R.id.et_seat, R.id.et_delivery, R.id.et_age).map { v<EditText>(it).text.toString() })
+        assertEquals(1, rows(R.id.rv_doc).size)
+        fill(R.id.et_color to "Black", R.id.et_price to "55")
+        tap(R.id.btn_submit)
+        answer("Car updated successfully")
+        idleUntil { top() is SupplierHome && v<View>(R.id.rv_vehicle).visibility == View.VISIBLE }
+        assertEquals("Black", text(rows(R.id.rv_vehicle).single(), R.id.tv_color))
+        assertEquals("55", carsOf(supplier).single().carCost)
+    }
+
+    @Test
+    fun addingAndRemovingADocumentOfAnExistingCarUpdatesTheRow() {
+        val supplier = account(AppConstants.SUPPLIER)
+        grantImagePermissions()
+        carOf(supplier, "Civic")
+        editCar(supplier, "Civic")
+        val first = carsOf(supplier).single().carDocument!!.single().documentId
+        pickImage(R.id.tv_add_text)
+        idleUntil("the new document") { rows(R.id.rv_doc).size == 2 }
+        assertEquals(2, carsOf(supplier).single().carDocument!!.size)
+        rows(R.id.rv_doc)[0].findViewById<View>(R.id.iv_close).performClick()
+        idleUntil("the removed document") { rows(R.id.rv_doc).size == 1 }
+        assertTrue(carsOf(supplier).single().carDocument!!.none { it.documentId == first })
+        assertEquals(1, carsOf(supplier).single().carDocument!!.size)
+    }
+
+    @Test
+    fun theDeleteIconRemovesTheCarFromTheList() {
+        val supplier = account(AppConstants.SUPPLIER)
+        carOf(supplier, "Civic")
+        carOf(supplier, "Jazz")
+        open(supplier)
+        idleUntil { carRows().size == 2 }
+        rows(R.id.rv_vehicle).first { text(it, R.id.tv_name) == "Civic" }.findViewById<View>(R.id.iv_Close).performClick()
+        idleUntil("the list without the car") { carRows() == listOf("Jazz") }
+        assertEquals(listOf("Jazz"), carsOf(supplier).map { it.carName })
+    }
+
+    private fun myBookings() {
+        val menu = activity.findViewById<RecyclerView>(R.id.rv_menu)
+        (0 until menu.childCount).map { menu.getChildAt(it) }
+            .first { text(it, R.id.tv_menu) == app.getString(R.string.menu_booking) }.performClick()
+        settle()
+        idleUntil("my bookings") { top() is MyBookings && (dialog() == null || !dialog()!!.isShowing) }
+    }
+
+    private fun statuses(): List<String> {
+        tap(R.id.llHistory)
+        idleUntil("the history") { dialog() == null || !dialog()!!.isShowing }
+        return rows(R.id.rv_vehicle).map { text(it, R.id.tv_status) }
+    }
+
+    private fun supplierAnswersBooking(button: Int, question: String, done: String): LoginDTO {
+        val supplier = account(AppConstants.SUPPLIER)
+        val user = account(AppConstants.USER)
+        book(user, supplier, carOf(supplier, "Civic"))
+        open(supplier)
+        myBookings()
+        rows(R.id.rv_vehicle).single().performClick()
+        idleUntil { top() is BookingDetails }
+        assertEquals("Civic", v<TextView>(R.id.tv_name_second).text.toString())
+        tap(button)
+        answer(question, AlertDialog.BUTTON_NEGATIVE)
+        assertTrue(top() is BookingDetails)
+        tap(button)
+        answer(question)
+        answer(done)
+        idleUntil("my bookings again") { top() is MyBookings && v<View>(R.id.tv_no_record).visibility == View.VISIBLE }
+        return user
+    }
+
+    @Test
+    fun theSupplierCompletesABookingAndTheUserSeesItCompleted() {
+        val user = supplierAnswersBooking(R.id.btn_complete, "Do you want to complete delivery?", app.getString(R.string.complete_msg))
+        assertEquals(listOf("Completed"), statuses())
+        open(user, AppConstants.USER)
+        myBookings()
+        assertEquals(listOf("Completed"), statuses())
+    }
+
+    @Test
+    fun theSupplierCancelsABookingAndTheUserSeesItCancelledByTheVendor() {
+        val user = supplierAnswersBooking(R.id.btn_cancel, "Do you want to cancel delivery?", app.getString(R.string.cancel_msg))
+        open(user, AppConstants.USER)
+        myBookings()
+        assertEquals(listOf("Cancelled by vendor"), statuses())
+    }
 }
