@@ -534,17 +534,22 @@ final class Api {
         return o;
     }
 
-    /** approve_status "0" while images wait for approval (nothing approves them here), "" with none. */
+    /**
+     * The user's images, followed by an empty "add" slot (image_id "") when there are any: UploadLicense
+     * shows the last slot with an empty id as its add tile. approve_status "0" while images wait for
+     * approval (nothing approves them here), "" with none.
+     */
     private JsonObject licenceImages(Backend.Request r) {
         JsonArray out = new JsonArray();
         for (Map<String, String> l : licences.values())
             if (l.get("user_id").equals(r.get("user_id").trim())) out.add(licenceJson(l));
+        if (out.size() > 0) out.add(licenceJson(Map.of("image_id", "", "licence_image", "")));
         JsonObject o = list("Licence images", out);
         o.addProperty("approve_status", out.size() == 0 ? "" : "0");
         return o;
     }
 
-    /** Replies with the new image only: UploadLicense appends data to the list it shows. */
+    /** Replies with the user's whole list, as licence_images: UploadLicense shows data in place of its list. */
     private JsonObject addLicence(Backend.Request r) {
         if (userById(r.get("user_id")) == null) return fail("User not found");
         Backend.Upload file = r.files.get("licence_image");
@@ -555,10 +560,8 @@ final class Api {
         l.put("licence_image", backend.saveImage(file));
         l.put("created_date", now());
         licences.put(l.get("image_id"), l);
-        JsonArray out = new JsonArray();
-        out.add(licenceJson(l));
-        JsonObject o = list("Licence uploaded successfully", out);
-        o.addProperty("approve_status", "0");
+        JsonObject o = licenceImages(r);
+        o.addProperty("message", "Licence uploaded successfully");
         return o;
     }
 

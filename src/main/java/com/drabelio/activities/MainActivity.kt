@@ -877,13 +877,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // The session is rebuilt so paths saved before the activity was recreated can be read
         // again.
         appSession = AppSession(context!!)
-        // Any result other than OK finishes this activity with RESULT_CANCELED and the last image
-        // path, unless the request code is ACTIVITY_RESULT. The checks below still run afterwards.
-        if (requestCode != ACTIVITY_RESULT && resultCode != Activity.RESULT_OK) {
+        // A camera, gallery or crop result other than OK hands the last image path back to the
+        // caller. The checks below still run afterwards.
+        if ((requestCode == CAMERA || requestCode == GALLERY || requestCode == CROP) && resultCode != Activity.RESULT_OK) {
             val intent = Intent()
             intent.putExtra("image", image)
-            setResult(Activity.RESULT_CANCELED, intent)
-            finish()
+            onTaskCompleted?.onTaskCompleted(image!!)
         }
         if (requestCode == CROP && resultCode == Activity.RESULT_OK) {
             try {

@@ -265,7 +265,7 @@ class Profile : BaseFragment(), View.OnClickListener {
                 requestBodyMap[AppConstants.PN_PHONE] =
                     RequestBody.create(MediaType.parse(AppConstants.PN_PHONE), contact)
                 requestBodyMap[AppConstants.PN_GENDER] =
-                    RequestBody.create(MediaType.parse(AppConstants.PN_GENDER), "")
+                    RequestBody.create(MediaType.parse(AppConstants.PN_GENDER), gender)
                 requestBodyMap[AppConstants.PN_COUNTRY_CODE] =
                     RequestBody.create(MediaType.parse(AppConstants.PN_COUNTRY_CODE), countryCode)
                 requestBodyMap[AppConstants.PN_USER_TYPE] =

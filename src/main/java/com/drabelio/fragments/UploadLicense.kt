@@ -212,8 +212,9 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                         if (response.isSuccessful) {
                             try {
                                 if (response.body()!!.response.equals("true", ignoreCase = true)) {
-                                    // The new items are appended, not swapped in, so repeated
-                                    // uploads grow the list; nothing here clears it first.
+                                    // The reply holds the whole list (ending with the add slot),
+                                    // so it replaces the one shown.
+                                    otherDTOList!!.clear()
                                     otherDTOList!!.addAll(response.body()!!.data!!)
 
                                     // More than one entry means a real image exists alongside the
@@ -239,9 +240,8 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                                         ""
                                     )
                                     uploadLicenseBinding?.rvLicense?.adapter = licenseAdapter
-                                    // This scrolls to an index counted from the size of the
-                                    // returned data, not the full list. For example, 3 items
-                                    // already held plus 2 returned gives index 1, not 4.
+                                    // The returned data is the full list, so this scrolls to its
+                                    // last slot.
                                     uploadLicenseBinding?.rvLicense?.scrollToPosition(response.body()!!.data!!.size - 1)
                                 } else {
                                     utilities!!.dialogOK(
