@@ -174,8 +174,7 @@ class ImagePickTest : AppTest() {
         activity.pickFromGallery(Activity.RESULT_CANCELED)
         assertFalse(activity.isFinishing)
         profile.findViewById<View>(R.id.btn_sign_up).performClick()
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        assertTrue(AppSession(app).user!!.data!!.userProfilePic!!.startsWith(server.imageUrl()))
+        idleUntil("the saved photo") { AppSession(app).user!!.data!!.userProfilePic!!.startsWith(server.imageUrl()) }
     }
 
     @Test
