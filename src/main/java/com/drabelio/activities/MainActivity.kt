@@ -66,7 +66,6 @@ import com.drabelio.utils.AppConstants.Companion.PN_APP_TOKEN
 import com.drabelio.utils.AppConstants.Companion.PN_USER_ID
 import com.drabelio.utils.AppConstants.Companion.IMAGE_DIRECTORY
 import com.drabelio.utils.AppConstants.Companion.IMAGE_DIRECTORY_CROP
-import com.drabelio.utils.AppConstants.Companion.ACTIVITY_RESULT
 import com.drabelio.utils.AppConstants.Companion.GALLERY
 import com.drabelio.utils.AppConstants.Companion.CAMERA
 import com.drabelio.utils.AppConstants.Companion.CROP
@@ -880,8 +879,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // A camera, gallery or crop result other than OK hands the last image path back to the
         // caller. The checks below still run afterwards.
         if ((requestCode == CAMERA || requestCode == GALLERY || requestCode == CROP) && resultCode != Activity.RESULT_OK) {
-            val intent = Intent()
-            intent.putExtra("image", image)
             onTaskCompleted?.onTaskCompleted(image!!)
         }
         if (requestCode == CROP && resultCode == Activity.RESULT_OK) {
