@@ -1,13 +1,16 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (Google Maps, which needs Google Play services
 // that this machine lacks). It keeps markers, camera, map type and listeners. Each marker is an
-// ImageView on the MapView (its tag is the Marker); tapping it shows the info-window adapter's view
-// on the MapView, and tapping that window calls the info-window click listener with the marker.
+// ImageView on the MapView (its tag is the Marker), at its icon's own size, side by side in the order
+// added (not placed by coordinates); tapping it shows the info-window adapter's view below the
+// markers, and tapping that window calls the info-window click listener with the marker.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -52,6 +55,9 @@ public final class GoogleMap {
     private InfoWindowAdapter infoWindowAdapter;
     private OnInfoWindowClickListener onInfoWindowClickListener;
     private View infoWindow;
+    private int nextMarkerX;
+    private int nextMarkerY;
+    private int markerRowHeight;
 
     GoogleMap(MapView mapView) {
         this.mapView = mapView;
@@ -81,18 +87,40 @@ public final class GoogleMap {
         return cameraPosition;
     }
 
-    /** Adds the marker and its view on the map; tapping the view opens the marker's info window. */
+    /**
+     * Adds the marker and its view on the map, right of the one before (on a new row when the map's
+     * width is used up); tapping the view opens the marker's info window.
+     */
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
         markers.add(marker);
         ImageView view = new ImageView(mapView.getContext());
+        int width = 0;
+        int height = 0;
         if (options.getIcon() != null) {
             view.setImageResource(options.getIcon().getResourceId());
+            width = view.getDrawable().getIntrinsicWidth();
+            height = view.getDrawable().getIntrinsicHeight();
+        }
+        if (nextMarkerX > 0 && mapView.getWidth() > 0 && nextMarkerX + width > mapView.getWidth()) {
+            nextMarkerX = 0;
+            nextMarkerY += markerRowHeight;
+            markerRowHeight = 0;
         }
         view.setTag(marker);
         view.setOnClickListener(v -> showInfoWindow(marker));
-        mapView.addView(view);
+        mapView.addView(view, placed(nextMarkerX, nextMarkerY, Gravity.TOP | Gravity.START));
+        nextMarkerX += width;
+        markerRowHeight = Math.max(markerRowHeight, height);
         return marker;
+    }
+
+    private static FrameLayout.LayoutParams placed(int left, int top, int gravity) {
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity);
+        params.leftMargin = left;
+        params.topMargin = top;
+        return params;
     }
 
     /**
@@ -125,8 +153,8 @@ public final class GoogleMap {
 
     /**
      * Replaces the shown info window with the adapter's view for this marker (getInfoWindow, else
-     * getInfoContents). The window is shown as a picture: it takes every touch itself, and a tap
-     * on it goes to the info-window click listener.
+     * getInfoContents), at its own size below the markers. The window is shown as a picture: it
+     * takes every touch itself, and a tap on it goes to the info-window click listener.
      */
     private void showInfoWindow(Marker marker) {
         if (infoWindow != null) {
@@ -149,13 +177,13 @@ public final class GoogleMap {
                 return true;
             }
         };
-        window.addView(content);
+        window.addView(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setOnClickListener(v -> {
             if (onInfoWindowClickListener != null) {
                 onInfoWindowClickListener.onInfoWindowClick(marker);
             }
         });
-        mapView.addView(window);
+        mapView.addView(window, placed(0, nextMarkerY + markerRowHeight, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         infoWindow = window;
     }
 }
