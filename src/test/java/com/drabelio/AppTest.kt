@@ -70,14 +70,26 @@ abstract class AppTest {
         session.isLogin = true
     }
 
+    /** Runs the block with the backend down, as when the network drops, then starts it again on its port. */
+    fun offline(block: () -> Unit) {
+        val port = server.baseUrl().removeSuffix("/").substringAfterLast(':').toInt()
+        server.stop()
+        try {
+            block()
+        } finally {
+            backend = Backend.start(port)
+        }
+    }
+
     companion object {
         const val PASSWORD = "Secret12"
         private var accounts = 0
-        val server: Backend by lazy {
-            Backend.start(0).also {
+        private var backend: Backend? = null
+        val server: Backend
+            get() = backend ?: Backend.start(0).also {
                 System.setProperty("drabelio.base_url", it.baseUrl())
                 System.setProperty("drabelio.image_url", it.imageUrl())
+                backend = it
             }
-        }
     }
 }
