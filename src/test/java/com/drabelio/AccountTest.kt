@@ -1,5 +1,6 @@
 package com.drabelio
 
+import android.Manifest
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
@@ -146,7 +147,7 @@ class AccountTest : AppTest() {
         awaitMessage("Invalid email/phone or password")
         activity.signIn(user.data!!.email!!, PASSWORD)
         awaitTop(activity, Verification::class.java)
-        assertEquals(user.data!!.otp, ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowToast.showedToast(user.data!!.otp))
         assertFalse(session.isLogin)
     }
 
@@ -184,7 +185,7 @@ class AccountTest : AppTest() {
         activity.fillSignUp("new.person@mail.com", "7123456789")
         awaitTop(activity, Verification::class.java)
         val data = session.user!!.data!!
-        assertEquals(data.otp, ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowToast.showedToast(data.otp))
         assertEquals(listOf("New Person", "new.person@mail.com", "7123456789", "44", app.getString(R.string.female), "0"),
             listOf(data.userName, data.email, data.contact, data.countryCode, data.gender, data.verifyStatus))
     }
@@ -200,6 +201,27 @@ class AccountTest : AppTest() {
         activity.fillSignUp(taken.data!!.email!!, "7123456700")
         awaitMessage("Email already exists")
         assertTrue(activity.top() is SignUp)
+    }
+
+    @Test
+    fun leavingSignInOrSignUpBeforeItsRequestFailsDoesNotCrash() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = login()
+        val sendAndLeave = { button: Int ->
+            activity.top().requireView().findViewById<View>(button).performClick()
+            activity.supportFragmentManager.popBackStackImmediate()
+            idleUntil("the loader to close") { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+        }
+        activity.type(R.id.et_email, "someone@mail.com")
+        activity.type(R.id.et_password, PASSWORD)
+        offline { sendAndLeave(R.id.btn_sign_in) }
+        assertTrue(activity.top() is Welcome)
+        activity.tap(R.id.btn_user)
+        activity.tap(R.id.btn_sign_up)
+        listOf(R.id.et_name to "New Person", R.id.et_email to "gone@mail.com", R.id.et_phone to "7123456789",
+            R.id.et_password to PASSWORD).forEach { (id, text) -> activity.type(id, text) }
+        offline { sendAndLeave(R.id.btn_sign_up) }
+        assertTrue(activity.top() is Login)
     }
 
     private fun otpScreen(): Pair<SplashActivity, String> {

@@ -3,6 +3,7 @@ package com.drabelio
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -291,6 +292,35 @@ class MainMenuTest : AppTest() {
     }
 
     @Test
+    fun leavingAScreenBeforeItsRequestFailsDoesNotCrash() {
+        val activity = main()
+        val menu = activity.findViewById<RecyclerView>(R.id.rv_menu)
+        val row = { name: String -> (0 until menu.childCount).map { menu.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_menu).text == name } }
+        val sendAndLeave = { send: () -> Unit ->
+            offline {
+                send()
+                row("Home").performClick()
+                activity.supportFragmentManager.executePendingTransactions()
+                idleUntil("the loader to close") { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+            }
+            assertTrue(activity.shown() is Home)
+        }
+        activity.openDrawerByMenuIcon()
+        activity.tapMenu("Need Help")
+        val help = activity.shown()!!.requireView()
+        help.findViewById<EditText>(R.id.et_name).setText("Person")
+        help.findViewById<EditText>(R.id.et_phone).setText("9876543210")
+        help.findViewById<EditText>(R.id.et_message).setText("The car will not start")
+        sendAndLeave { help.findViewById<View>(R.id.btn_submit).performClick() }
+        val profile = activity.openProfile()
+        sendAndLeave { profile.findViewById<View>(R.id.btn_sign_up).performClick() }
+        sendAndLeave {
+            row("Document Verification").performClick()
+            activity.supportFragmentManager.executePendingTransactions()
+        }
+    }
+
+    @Test
     fun needHelpValidationShowsItsDialogs() {
         val activity = main()
         activity.openDrawerByMenuIcon()
@@ -316,6 +346,7 @@ class MainMenuTest : AppTest() {
         activity.openDrawerByMenuIcon()
         activity.tapMenu("Need Help")
         val view = activity.shown()!!.requireView()
+        shadowOf(activity).grantPermissions(Manifest.permission.CALL_PHONE)
         view.findViewById<View>(R.id.cl_call).performClick()
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
@@ -324,5 +355,16 @@ class MainMenuTest : AppTest() {
         val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals("help@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+
+    @Test
+    fun needHelpCallWithThePermissionDeniedAsksForItAgain() {
+        val activity = main()
+        activity.openDrawerByMenuIcon()
+        activity.tapMenu("Need Help")
+        shadowOf(activity).denyPermissions(Manifest.permission.CALL_PHONE)
+        activity.shown()!!.requireView().findViewById<View>(R.id.cl_call).performClick()
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).nextStartedActivity.action)
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 }

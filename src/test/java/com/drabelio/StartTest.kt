@@ -25,6 +25,19 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun splashRotatedOrLeftBeforeTheDelayDoesNotCrash() {
+        val rotated = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        rotated.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertTrue(rotated.get().supportFragmentManager.findFragmentById(R.id.container_splash) is Welcome)
+        val left = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        left.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+    }
+
+    @Test
     fun loggedInSessionOpensMainAndFinishesSplash() {
         logIn(account(AppConstants.USER), AppConstants.USER)
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

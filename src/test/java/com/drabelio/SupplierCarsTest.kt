@@ -3,6 +3,7 @@ package com.drabelio
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -223,12 +225,13 @@ class SupplierCarsTest : AppTest() {
             listOf(R.id.et_manufacture, R.id.et_car_model, R.id.et_car_make, R.id.et_price, R.id.et_insurance_price, R.id.et_color,
                 R.id.et_address, R.id.et_seat, R.id.et_delivery, R.id.et_age).map { v<EditText>(it).text.toString() })
         assertEquals(1, rows(R.id.rv_doc).size)
+        assertEquals("Sedan", v<Spinner>(R.id.sp_category).selectedItem)
         fill(R.id.et_color to "Black", R.id.et_price to "55")
         tap(R.id.btn_submit)
         answer("Car updated successfully")
         idleUntil { top() is SupplierHome && v<View>(R.id.rv_vehicle).visibility == View.VISIBLE }
         assertEquals("Black", text(rows(R.id.rv_vehicle).single(), R.id.tv_color))
-        assertEquals("55", carsOf(supplier).single().carCost)
+        assertEquals(listOf("55", "Sedan"), carsOf(supplier).single().let { listOf(it.carCost, it.vehicle_category) })
     }
 
     @Test
@@ -257,6 +260,32 @@ class SupplierCarsTest : AppTest() {
         rows(R.id.rv_vehicle).first { text(it, R.id.tv_name) == "Civic" }.findViewById<View>(R.id.iv_Close).performClick()
         idleUntil("the list without the car") { carRows() == listOf("Jazz") }
         assertEquals(listOf("Jazz"), carsOf(supplier).map { it.carName })
+    }
+
+    @Test
+    fun leavingASupplierScreenBeforeItsRequestFailsDoesNotCrash() {
+        val supplier = account(AppConstants.SUPPLIER)
+        carOf(supplier, "Civic")
+        val loaderGone = { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+        val home = {
+            val menu = activity.findViewById<RecyclerView>(R.id.rv_menu)
+            (0 until menu.childCount).map { menu.getChildAt(it) }.first { text(it, R.id.tv_menu) == "Home" }.performClick()
+            activity.supportFragmentManager.executePendingTransactions()
+        }
+        editCar(supplier, "Civic")
+        offline {
+            v<View>(R.id.btn_submit).performClick()
+            activity.supportFragmentManager.popBackStackImmediate()
+            idleUntil("the loader to close", loaderGone)
+            v<View>(R.id.btn_submit).performClick()
+            activity.supportFragmentManager.executePendingTransactions()
+            activity.supportFragmentManager.popBackStackImmediate()
+            idleUntil("the loader to close", loaderGone)
+            home()
+            home()
+            idleUntil("the loader to close", loaderGone)
+        }
+        assertTrue(top() is SupplierHome)
     }
 
     private fun myBookings() {

@@ -208,7 +208,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
 
         addCarDetailsBinding!!.spCategory.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // categoryList is filled before the spinner adapter is set, so positions map
-            // one-to-one onto it. vehicle_category stays empty until a selection event fires.
+            // one-to-one onto it. When editing, the spinner is first put on the car's own category.
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 vehicle_category = categoryList!![position].category_name!!
             }
@@ -245,6 +245,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
             address  = vehicleNewDTO!!.address!!
             latitude  = vehicleNewDTO!!.lat!!
             longitude  = vehicleNewDTO!!.long!!
+            vehicle_category = vehicleNewDTO!!.vehicle_category ?: ""
             val requestBuilder: RequestBuilder<Drawable> =
                 Glide.with(requireContext()).setDefaultRequestOptions(requestOptions).load(vehicleNewDTO!!.carImage!!)
             requestBuilder.into(addCarDetailsBinding!!.ivProfile)
@@ -656,6 +657,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
                                 dialog.dismiss()
                             }
                         }
+                        if (!isAdded) return
                         utilities!!.dialogOK(
                             requireContext(),
                             "",
@@ -750,7 +752,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
     //endregion
     private fun callCategoryAPI() {
         // It runs once on view creation. Without a network, the spinner stays empty and
-        // vehicle_category stays "".
+        // vehicle_category keeps the edited car's category ("" when adding).
         if (!utilities!!.isNetworkAvailable) {
             utilities!!.dialogOK(
                 requireContext(),
@@ -792,6 +794,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
                                 )
                                 val sp_Ntf: Spinner = addCarDetailsBinding!!.spCategory
                                 sp_Ntf.adapter = adapter
+                                if (editStatus) sp_Ntf.setSelection(arrayTXT.indexOf(vehicle_category).coerceAtLeast(0))
                             } else {
                                 utilities!!.dialogOK(
                                     requireContext(),
@@ -815,6 +818,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
                             progressDialog.dismiss()
                         }
                     }
+                    if (!isAdded) return
                     utilities!!.dialogOK(
                         requireContext(),
                         "",

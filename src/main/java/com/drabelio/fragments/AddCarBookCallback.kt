@@ -28,7 +28,7 @@ class AddCarBookCallback(
         if (response.isSuccessful) {
             try {
                 // Success is the body's "response" text equal to "true" in any case; a null body
-                // throws and is swallowed by the catch below.
+                // throws and the catch below shows the server error.
                 if (response.body()!!.response.equals("true", ignoreCase = true)) {
                     car.utilities!!.dialogOKre(
                         car.requireContext(),
@@ -57,8 +57,9 @@ class AddCarBookCallback(
                     )
                 }
             } catch (e: Exception) {
-                // Only logged; the user gets no dialog if the body or context was missing.
+                // A missing body shows the server-error dialog; with the screen gone nothing is shown.
                 e.printStackTrace()
+                if (car.isAdded) car.utilities!!.dialogOK(car.requireContext(), "", car.getString(R.string.server_error), car.getString(R.string.ok), false)
             }
         }
     }
@@ -71,6 +72,7 @@ class AddCarBookCallback(
             progressDialog.dismiss()
         }
 
+        if (!car.isAdded) return
         car.utilities!!.dialogOK(
             car.requireContext(), "",
             car.context!!.resources.getString(R.string.server_error),

@@ -55,8 +55,9 @@ class AddCarUpdateCallback(
                     )
                 }
             } catch (e: Exception) {
-                // Catches a null body or detached fragment; nothing is shown to the user.
+                // Catches a null body, shown as the server-error dialog, or a detached fragment.
                 e.printStackTrace()
+                if (car.isAdded) car.utilities!!.dialogOK(car.requireContext(), "", car.getString(R.string.server_error), car.getString(R.string.ok), false)
             }
         }
     }
@@ -66,6 +67,7 @@ class AddCarUpdateCallback(
             progressDialog.dismiss()
         }
 
+        if (!car.isAdded) return
         car.utilities!!.dialogOK(
             car.requireContext(), "",
             car.context!!.resources.getString(R.string.server_error),

@@ -245,9 +245,6 @@ class Login : BaseFragment(), AppConstants, View.OnClickListener,
                             if (response.body()!!.response.equals("true", ignoreCase = true)) {
                                 appSession!!.setUser(response.body())
                                 if (response.body()!!.data!!.verifyStatus.equals("0")) {
-                                    Toast.makeText(requireContext(),
-                                        appSession!!.getUser()!!.data!!.otp,
-                                        Toast.LENGTH_LONG).show()
                                     addFragmentWithoutRemove(R.id.container_splash, Verification(), "Verification")
                                 } else {
                                     appSession!!.isLogin = true
@@ -272,6 +269,7 @@ class Login : BaseFragment(), AppConstants, View.OnClickListener,
                     if (progressDialog != null && progressDialog.isShowing) {
                         progressDialog.dismiss()
                     }
+                    if (!isAdded) return
                     utilities!!.dialogOK(requireContext(),
                         "",
                         context!!.resources.getString(R.string.server_error),
@@ -314,9 +312,6 @@ class Login : BaseFragment(), AppConstants, View.OnClickListener,
                             if (response.body()!!.result.equals("success")) {
                                 appSession!!.setUser(response.body())
                                 if (response.body()!!.data!!.verifyStatus.equals("0")) {
-                                    Toast.makeText(requireContext(),
-                                        appSession!!.getUser()!!.data!!.otp,
-                                        Toast.LENGTH_LONG).show()
                                     addFragmentWithoutRemove(R.id.container_splash, Verification(), "Verification")
                                 } else {
                                     appSession!!.isLogin = true
@@ -349,6 +344,7 @@ class Login : BaseFragment(), AppConstants, View.OnClickListener,
                     if (progressDialog != null && progressDialog.isShowing) {
                         progressDialog.dismiss()
                     }
+                    if (!isAdded) return
                     utilities!!.dialogOK(requireContext(),
                         "",
                         context!!.resources.getString(R.string.server_error),

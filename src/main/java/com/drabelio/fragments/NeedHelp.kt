@@ -99,14 +99,14 @@ class NeedHelp : BaseFragment(), View.OnClickListener {
             }
 
             // ACTION_CALL dials straight away and needs the CALL_PHONE permission requested in
-            // onViewCreated. Without it startActivity throws a SecurityException.
+            // onViewCreated. Without it the permission is asked for again instead of calling.
             R.id.cl_call -> {
                 // Create the intent object
                 val callIntent = Intent(Intent.ACTION_CALL)
                 //Set the phone data
                 callIntent.data = Uri.parse("tel:+919999999999")
                 //Start the activity through our intent object
-                startActivity(callIntent)
+                if (checkPermission()) startActivity(callIntent) else requestPermission()
             }
 
             R.id.cl_mail -> {
@@ -230,8 +230,7 @@ class NeedHelp : BaseFragment(), View.OnClickListener {
                         if (dialog.isShowing) {
                             dialog.dismiss()
                         }
-                        // For non-2xx responses no dialog is shown at all. The try block also
-                        // swallows a null body.
+                        // A non-2xx response or a null body shows the server-error dialog.
                         if (response.isSuccessful) {
                             try {
                                 val data = response.body()!!
@@ -256,7 +255,10 @@ class NeedHelp : BaseFragment(), View.OnClickListener {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                if (isAdded) utilities!!.dialogOK(requireContext(), "", getString(R.string.server_error), getString(R.string.ok), false)
                             }
+                        } else if (isAdded) {
+                            utilities!!.dialogOK(requireContext(), "", getString(R.string.server_error), getString(R.string.ok), false)
                         }
                     }
 
@@ -266,6 +268,7 @@ class NeedHelp : BaseFragment(), View.OnClickListener {
                         if (dialog.isShowing) {
                             dialog.dismiss()
                         }
+                        if (!isAdded) return
                         utilities!!.dialogOK(
                             requireContext(),
                             "",

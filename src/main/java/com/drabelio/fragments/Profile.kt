@@ -330,6 +330,7 @@ class Profile : BaseFragment(), View.OnClickListener {
                     override fun onFailure(call: Call<LoginDTO>, t: Throwable) {
                         if (progressDialog != null && progressDialog.isShowing)
                             progressDialog.dismiss()
+                        if (!isAdded) return
                         utilities!!.dialogOK(
                             requireContext(),
                             "",

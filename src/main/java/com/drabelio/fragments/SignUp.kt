@@ -13,7 +13,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
 
@@ -304,8 +303,7 @@ class SignUp : BaseFragment(), View.OnClickListener {
         override fun doInBackground(vararg urls: String): Bitmap? {
             val imageURl = urls[0]
             try {
-                val `in` = URL(imageURl).openStream()
-                bmp = BitmapFactory.decodeStream(`in`)
+                URL(imageURl).openStream().use { bmp = BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {
                 Log.e("Error", e.message.toString())
                 e.printStackTrace()
@@ -428,11 +426,6 @@ class SignUp : BaseFragment(), View.OnClickListener {
                                 try {
                                     if ("true".equals(response.body()!!.response, ignoreCase = true)) {
                                         appSession!!.user = response.body()
-                                        Toast.makeText(
-                                            requireContext(),
-                                            appSession!!.user!!.data!!.otp,
-                                            Toast.LENGTH_LONG
-                                        ).show()
                                         addFragmentWithoutRemove(
                                             R.id.container_splash,
                                                 Verification(),
@@ -451,11 +444,14 @@ class SignUp : BaseFragment(), View.OnClickListener {
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
+                            } else if (isAdded) {
+                                utilities!!.dialogOK(requireContext(), "", getString(R.string.server_error), getString(R.string.ok), false)
                             }
                         }
 
                         override fun onFailure(call: Call<LoginDTO>, t: Throwable) {
                             if (finalLoader != null && finalLoader.isShowing) finalLoader.dismiss()
+                            if (!isAdded) return
                             utilities!!.dialogOK(
                                 requireContext(),
                                 "",

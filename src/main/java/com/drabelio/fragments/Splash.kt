@@ -39,8 +39,10 @@ class Splash : BaseFragment() {
         utilities = Utilities.getInstance(context!!)
 
         // The session is read only after the delay, not when the view is created. The callback is
-        // never removed, so it still runs if the view is gone by then.
+        // never removed, so it still runs if the view is gone by then; it does nothing once this
+        // fragment has left its activity (closed, or rotated: the new splash posts its own).
         Handler().postDelayed({
+            if (!isAdded) return@postDelayed
 
             // Logged-in users leave for the main activity and this activity is finished so Back
             // cannot return here. Otherwise the welcome screen replaces the splash in its

@@ -147,7 +147,7 @@ class SupplierHome : BaseFragment(), View.OnClickListener{
                             // other value, including a null field, falls through to showing the
                             // server's message in a dialog.
                             if (response.body()!!.response.equals("true", ignoreCase = true)) {
-                                carList= response.body()!!.data
+                                carList= response.body()!!.data!!
                                 // A new adapter is built around the returned list instead of
                                 // updating the one from initView, because carList now points to a
                                 // different list object than the one that adapter holds.
@@ -176,9 +176,10 @@ class SupplierHome : BaseFragment(), View.OnClickListener{
                                     false
                                 )
                         } catch (e: Exception) {
-                            // A null body or null data throws here and is only printed, leaving
-                            // the progress dialog dismissed and the previous list on screen.
+                            // A null body or null data throws here, before carList is replaced, so
+                            // the previous list stays on screen under the server-error dialog.
                             e.printStackTrace()
+                            if (isAdded) utilities!!.dialogOK(requireContext(), "", getString(R.string.server_error), getString(R.string.ok), false)
                         }
                     }
                 }
@@ -188,6 +189,7 @@ class SupplierHome : BaseFragment(), View.OnClickListener{
                     t: Throwable
                 ) {
                     if (progressDialog != null && progressDialog.isShowing) progressDialog.dismiss()
+                    if (!isAdded) return
                     utilities!!.dialogOK(
                         requireContext(),
                         "",
@@ -250,12 +252,14 @@ class SupplierHome : BaseFragment(), View.OnClickListener{
                             } else  utilities!!.dialogOK(requireContext(),"", response.body()!!.message.toString(),context!!.getString(R.string.ok), false)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            if (isAdded) utilities!!.dialogOK(requireContext(), "", getString(R.string.server_error), getString(R.string.ok), false)
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<OtherDTO>, t: Throwable) {
                     if (progressDialog != null && progressDialog.isShowing) progressDialog.dismiss()
+                    if (!isAdded) return
                     utilities!!.dialogOK(requireContext(),"",context!!.resources.getString(R.string.server_error),context!!.resources.getString(
                                     R.string.ok),false)
                 }

@@ -223,7 +223,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                                     if (otherDTOList!!.size > 1) {
                                         uploadLicenseBinding?.cvPick?.visibility = View.GONE
                                         uploadLicenseBinding?.tvWelcome?.text = "YOUR LICENCE IS WAITING TO APPROVED!"
-                                        uploadLicenseBinding?.tvText?.text = "We've verified your licence."
+                                        uploadLicenseBinding?.tvText?.text = "We'll verify your licence."
                                         uploadLicenseBinding?.ivApproved?.visibility = View.GONE
                                     } else {
                                         uploadLicenseBinding?.cvPick?.visibility = View.VISIBLE
@@ -262,6 +262,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                         if (pdia.isShowing) {
                             pdia.dismiss()
                         }
+                        if (!isAdded) return
                         utilities!!.dialogOK(requireContext(), "",
                             context!!.resources.getString(R.string.server_error),
                             context!!.resources.getString(R.string.ok), false
@@ -315,7 +316,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                                 // still renders.
                                 if (response.body()!!.approve_status == "0") {
                                     uploadLicenseBinding?.tvWelcome?.text = "YOUR LICENCE IS WAITING TO APPROVED!"
-                                    uploadLicenseBinding?.tvText?.text = "We've verified your licence."
+                                    uploadLicenseBinding?.tvText?.text = "We'll verify your licence."
                                     uploadLicenseBinding?.ivApproved?.visibility = View.GONE
                                 } else if (response.body()!!.approve_status == "1") {
                                     uploadLicenseBinding?.tvWelcome?.text = "YOUR LICENCE IS APPROVED!"
@@ -350,6 +351,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                     if (pdia.isShowing) {
                         pdia.dismiss()
                     }
+                    if (!isAdded) return
                     utilities!!.dialogOK(requireContext(), "",
                         context!!.resources.getString(R.string.server_error),
                         context!!.resources.getString(R.string.ok), false
@@ -470,6 +472,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                         if (pdia.isShowing) {
                             pdia.dismiss()
                         }
+                        if (!isAdded) return
                         utilities!!.dialogOK(requireContext(), "",
                             context!!.resources.getString(R.string.server_error),
                             context!!.resources.getString(R.string.ok), false
