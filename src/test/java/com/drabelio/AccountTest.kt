@@ -1,5 +1,6 @@
 package com.drabelio
 
+import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
@@ -267,6 +268,15 @@ class AccountTest : AppTest() {
         val binding = (activity.top() as SignUp).signUpBinding!!
         assertEquals("Face Book", binding.etName.text.toString())
         assertEquals("face.book@mail.com", binding.etEmail.text.toString())
+    }
+
+    @Test
+    fun backingOutOfFacebookLoginStaysOnLogin() {
+        val activity = login()
+        activity.tap(R.id.btnLoginFacebook)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        idle()
+        assertTrue(activity.top() is Login)
     }
 
     @Test

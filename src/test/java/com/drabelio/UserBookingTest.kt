@@ -8,7 +8,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
@@ -273,6 +275,23 @@ class UserBookingTest : AppTest() {
     }
 
     @Test
+    fun filterTicksStayOnTheirRowAfterScrollingAwayAndBack() {
+        open()
+        addCar("Swift")
+        search()
+        tap(R.id.iv_list)
+        tap(R.id.fb_sort)
+        val filters = view<RecyclerView>(R.id.rv_filter)
+        val boxes = { row: Int -> filters.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RecyclerView>(R.id.rv_category)
+            .let { grid -> (0 until grid.adapter!!.itemCount).map { grid.layoutManager!!.findViewByPosition(it)!!.findViewById<CheckBox>(R.id.cb_category) } } }
+        rows(R.id.rv_filter)
+        boxes(0)[1].performClick()
+        filters.scrollBy(0, 100000)
+        filters.scrollBy(0, -100000)
+        assertEquals(listOf(1), boxes(0).indices.filter { boxes(0)[it].isChecked })
+    }
+
+    @Test
     fun detailsShowTripAndPriceAndBookingOpensThankYou() {
         open()
         addCar("Swift")
@@ -358,6 +377,25 @@ class UserBookingTest : AppTest() {
         idleUntil("the history") { rowNames().size == 2 }
         val swift = rows().first { it.findViewById<TextView>(R.id.tv_name).text == "Swift" }
         assertEquals("Cancelled by user", swift.findViewById<TextView>(R.id.tv_status).text.toString())
+    }
+
+    @Test
+    fun bookingHandedToItsDetailsComesBackWholeFromAParcel() {
+        open()
+        book(addCar("Swift"), user)
+        main.findViewById<RecyclerView>(R.id.rv_menu).getChildAt(0).performClick()
+        idle()
+        idleUntil("the current trips") { rowNames() == listOf("Swift") }
+        rows()[0].performClick()
+        idle()
+        assertTrue(top() is BookingDetails)
+        // The arguments as the system keeps them when it saves the screen: written to a Parcel and read back
+        val parcel = Parcel.obtain()
+        top().requireArguments().writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val booking = parcel.readBundle(javaClass.classLoader)!!.getParcelable<VehicleNewDTO.Datum>("vehicleNewDTOList")!!
+        parcel.recycle()
+        assertEquals(listOf("Swift", "", "Hatchback"), listOf(booking.carName, booking.cancelby, booking.vehicle_category))
     }
 
     @Test

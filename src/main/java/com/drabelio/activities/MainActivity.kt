@@ -547,6 +547,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            utilities!!.dialogOK(context!!, "", context!!.resources
+                                    .getString(R.string.server_error), context!!.resources
+                                    .getString(R.string.ok), false)
                         }
 
                     }
@@ -728,7 +731,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // the provider gives no cursor, and throws when the column is missing or the cursor is
         // empty.
         val cursor = context!!.getContentResolver().query(uri, proj, null, null, null)
-        if (cursor != null) {
+        if (cursor != null) cursor.use {
             val column_index = cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             cursor.moveToFirst()
@@ -764,7 +767,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // The first pass reads only the dimensions. The second pass decodes at the chosen
             // sample size.
             o.inJustDecodeBounds = true
-            BitmapFactory.decodeStream(FileInputStream(f), null, o)
+            FileInputStream(f).use { BitmapFactory.decodeStream(it, null, o) }
             var scale = 1
             // For landscape images the target box is swapped, so the target is compared against
             // the image's own long side.
@@ -789,8 +792,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             o2.inPurgeable = true
             // The full decode fails with a null here, which is then caught by the generic catch.
             // Any failure returns null rather than throwing.
-            val bitmap1 = BitmapFactory.decodeStream(FileInputStream(f),
-                    null, o2)!!
+            val bitmap1 = FileInputStream(f).use { BitmapFactory.decodeStream(it,
+                    null, o2) }!!
             return Bitmap.createBitmap(bitmap1, 0, 0, bitmap1.width, bitmap1.height,
                     matrix, true)
         } catch (e: FileNotFoundException) {
@@ -944,6 +947,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         } else {
                             it
                         }
+                        cursor?.close()
 
                         performCrop(cropUri)
                     } ?: run {
@@ -984,6 +988,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             cameraUri = Uri
                                     .parse("content://media/external/images/media/" + id)
                         }
+                        cursor?.close()
                         // When the media lookup finds no row, the FileProvider URI from capture is
                         // passed to the crop app as it is.
                         performCrop(cameraUri)
@@ -1012,6 +1017,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 cameraUri = Uri
                                         .parse("content://media/external/images/media/" + id)
                             }
+                            cursor?.close()
                             performCrop(cameraUri)
                         } else {
                             Toast.makeText(this@MainActivity, getString(R.string.camera_capture_error), Toast.LENGTH_LONG).show()

@@ -226,7 +226,7 @@ class SplashActivity : AppCompatActivity() {
     fun getAbsolutePath(uri: Uri): String? {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = context!!.contentResolver.query(uri, projection, null, null, null)
-        if (cursor != null) {
+        if (cursor != null) cursor.use {
             val column_index = cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             // The moveToFirst result is not checked, so an empty cursor makes getString throw.
@@ -260,7 +260,7 @@ class SplashActivity : AppCompatActivity() {
             //Decode image size
             val o = BitmapFactory.Options()
             o.inJustDecodeBounds = true
-            BitmapFactory.decodeStream(FileInputStream(f), null, o)
+            FileInputStream(f).use { BitmapFactory.decodeStream(it, null, o) }
 
             var width_tmp = o.outWidth
             var height_tmp = o.outHeight
@@ -288,7 +288,7 @@ class SplashActivity : AppCompatActivity() {
             val o2 = BitmapFactory.Options()
             o2.inSampleSize = scale
             o2.inPurgeable = true
-            var mBitmap = BitmapFactory.decodeStream(FileInputStream(f), null, o2)
+            var mBitmap = FileInputStream(f).use { BitmapFactory.decodeStream(it, null, o2) }
             // The rotation is applied after sampling, so it works on the smaller bitmap. Any
             // decode failure, including OutOfMemoryError, makes the method return null.
             mBitmap = Bitmap.createBitmap(mBitmap!!, 0, 0, mBitmap.width, mBitmap.height, mat, true)
@@ -392,11 +392,11 @@ class SplashActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         appSession = AppSession(context!!)
-        // Any result that is neither from AppConstants.ACTIVITY_RESULT nor RESULT_OK reports the
-        // current image back, so a cancelled camera, gallery or crop still calls the callback.
-        // This runs before the branches below, so a cancelled crop notifies once here and the
-        // RESULT_CANCELED branch adds nothing.
-        if (requestCode != AppConstants.ACTIVITY_RESULT && resultCode != Activity.RESULT_OK) {
+        // A camera, gallery or crop result other than RESULT_OK reports the current image back,
+        // so a cancelled pick still calls the callback; other requests (such as a login screen's)
+        // are left to their own handlers. This runs before the branches below, so a cancelled
+        // crop notifies once here and the RESULT_CANCELED branch adds nothing.
+        if ((requestCode == AppConstants.CAMERA || requestCode == AppConstants.GALLERY || requestCode == AppConstants.CROP) && resultCode != Activity.RESULT_OK) {
             val returnIntent = Intent()
             returnIntent.putExtra("image", image)
             onTaskCompleted!!.onTaskCompleted(image!!)
@@ -473,6 +473,7 @@ class SplashActivity : AppCompatActivity() {
                         contentUri = Uri.parse("content://media/external/images/media/" + id)
 
                     }
+                    cursor?.close()
                     performCrop(contentUri)
 
                 } else {
@@ -513,6 +514,7 @@ class SplashActivity : AppCompatActivity() {
                         val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
                         cameraUri = Uri.parse("content://media/external/images/media/" + id)
                     }
+                    cursor?.close()
                     performCrop(cameraUri)
                 } else {
                     // On older versions the capture URI is recovered from AppSession when the
@@ -534,6 +536,7 @@ class SplashActivity : AppCompatActivity() {
                             cameraUri = Uri.parse("content://media/external/images/media/" + id)
 
                         }
+                        cursor?.close()
                         performCrop(cameraUri)
 
 

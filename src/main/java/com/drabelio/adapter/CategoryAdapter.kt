@@ -23,6 +23,8 @@ class CategoryAdapter(
 
     private lateinit var utilities: Utilities
     private val appSession = AppSession(context)
+    // Positions whose checkbox is ticked.
+    private val checked = HashSet<Int>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -34,11 +36,12 @@ class CategoryAdapter(
     }
 
     /**
-     * Only the click listener is bound; a recycled row keeps whatever checked state its CheckBox
-     * last had.
+     * The checked state comes from checked, so a recycled row shows its own position's tick.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
+        holder.cbCategory.setOnCheckedChangeListener { _, isChecked -> if (isChecked) checked.add(position) else checked.remove(position) }
+        holder.cbCategory.isChecked = checked.contains(position)
         holder.cbCategory.setOnClickListener(
             OnItemClickListener(
                 position,

@@ -22,6 +22,8 @@ class FilterAdapter(
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var utilities: Utilities
     private val appSession = AppSession(context)
+    // One CategoryAdapter per filter row, kept across binds so a row keeps its ticks.
+    private val categoryAdapters = HashMap<Int, CategoryAdapter>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -34,9 +36,9 @@ class FilterAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        // Each bind makes a new CategoryAdapter sharing the same callback, so the callback cannot
-        // tell which filter row a checkbox belongs to.
-        holder.rvFilter.adapter = CategoryAdapter(context, onItemClickCallbackInner)
+        // A row rebound after scrolling gets back its own CategoryAdapter. All rows share the same
+        // callback, so the callback cannot tell which filter row a checkbox belongs to.
+        holder.rvFilter.adapter = categoryAdapters.getOrPut(position) { CategoryAdapter(context, onItemClickCallbackInner) }
 
     }
 

@@ -76,8 +76,8 @@ class VehicleDTO {
         var withDelivery: String? = null
 
         /**
-         * Fields are read in the same order writeToParcel writes its ten strings. Reordering
-         * either side shifts every later value into the wrong property.
+         * Fields are read in the same order writeToParcel writes its ten strings and the document
+         * list. Reordering either side shifts every later value into the wrong property.
          */
         constructor(parcel: Parcel) : this() {
             carId = parcel.readString()
@@ -90,6 +90,7 @@ class VehicleDTO {
             city = parcel.readString()
             carCost = parcel.readString()
             withDelivery = parcel.readString()
+            carDocument = parcel.createTypedArrayList(CarDocument)
         }
 
         /**
@@ -107,7 +108,7 @@ class VehicleDTO {
             parcel.writeString(city)
             parcel.writeString(carCost)
             parcel.writeString(withDelivery)
-            parcel.writeList(carDocument)
+            parcel.writeTypedList(carDocument)
         }
 
         /**
@@ -132,10 +133,10 @@ class VehicleDTO {
         }
 
         /**
-         * One document attached to a car. It is filled only by Gson, from the "car_document"
-         * array.
+         * One document attached to a car. Gson fills it from the "car_document" array; it is
+         * Parcelable so Data can write its document list.
          */
-        class CarDocument {
+        class CarDocument() : Parcelable {
 
             @SerializedName("document_id")
             @Expose
@@ -160,6 +161,38 @@ class VehicleDTO {
             @SerializedName("status")
             @Expose
             var status: String? = null
+
+            constructor(parcel: Parcel) : this() {
+                documentId = parcel.readString()
+                carDocument = parcel.readString()
+                userId = parcel.readString()
+                carId = parcel.readString()
+                createdDate = parcel.readString()
+                status = parcel.readString()
+            }
+
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeString(documentId)
+                parcel.writeString(carDocument)
+                parcel.writeString(userId)
+                parcel.writeString(carId)
+                parcel.writeString(createdDate)
+                parcel.writeString(status)
+            }
+
+            override fun describeContents(): Int {
+                return 0
+            }
+
+            companion object CREATOR : Parcelable.Creator<CarDocument> {
+                override fun createFromParcel(parcel: Parcel): CarDocument {
+                    return CarDocument(parcel)
+                }
+
+                override fun newArray(size: Int): Array<CarDocument?> {
+                    return arrayOfNulls(size)
+                }
+            }
         }
 
     }

@@ -25,7 +25,7 @@ class VehicleNewDTO {
      * including coordinates, costs and dates, is kept as a nullable String, so callers must parse
      * and null-check them themselves.
      */
-    inner class Datum protected constructor(`in`: Parcel) : Parcelable {
+    class Datum protected constructor(`in`: Parcel) : Parcelable {
         @SerializedName("cancelby")
         @Expose
         var cancelby: String? = null
@@ -149,11 +149,13 @@ class VehicleNewDTO {
             this.status = `in`.readString()
             this.taxes = `in`.readString()
             this.tripCost = `in`.readString()
+            this.cancelby = `in`.readString()
+            this.vehicle_category = `in`.readString()
         }
 
         /**
-         * cancelby and vehicle_category are not written here or read in init, so they come back
-         * null after a round trip through a Parcel even when Gson filled them.
+         * cancelby and vehicle_category are written last, after tripCost, and init reads them back
+         * at the same point.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeString(this.carId)
@@ -185,6 +187,8 @@ class VehicleNewDTO {
             dest.writeString(this.status)
             dest.writeString(this.taxes)
             dest.writeString(this.tripCost)
+            dest.writeString(this.cancelby)
+            dest.writeString(this.vehicle_category)
         }
 
         /**
@@ -195,14 +199,15 @@ class VehicleNewDTO {
         }
 
         /**
-         * Because Datum is an inner class, CREATOR is an instance field rather than a static one,
-         * and createFromParcel builds each new Datum against the same outer VehicleNewDTO as this
-         * instance.
+         * A static field, as the platform looks CREATOR up on the class when it reads a Datum back
+         * from a Parcel.
          */
-        @JvmField
-        val CREATOR: Parcelable.Creator<Datum> = object : Parcelable.Creator<Datum> {
-            override fun createFromParcel(source: Parcel): Datum = Datum(source)
-            override fun newArray(size: Int): Array<Datum?> = arrayOfNulls(size)
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Datum> = object : Parcelable.Creator<Datum> {
+                override fun createFromParcel(source: Parcel): Datum = Datum(source)
+                override fun newArray(size: Int): Array<Datum?> = arrayOfNulls(size)
+            }
         }
 
         inner class CarDocument() : Parcelable {

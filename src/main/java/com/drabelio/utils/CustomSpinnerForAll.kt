@@ -1,6 +1,5 @@
 package com.drabelio.utils
 
-import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -52,9 +51,8 @@ class CustomSpinnerForAll(mContext: Context, layoutResourceId: Int, list: ArrayL
     fun getCustomView(position: Int, convertView: View?, parent: ViewGroup): View? {
 
         try {
-            // The cast requires the adapter to be built with an Activity context; any other
-            // Context throws here, is caught, and the previous row is returned.
-            var inflater = (mContext as Activity).getLayoutInflater();
+            // The inflater is taken from the adapter's Context, whatever kind it is.
+            var inflater = LayoutInflater.from(mContext);
             // A new row is inflated on every call and convertView is never reused.
             row = inflater.inflate(layoutResourceId, parent, false);
             val label = row!!.findViewById(R.id.text) as TextView
@@ -79,7 +77,7 @@ class CustomSpinnerForAll(mContext: Context, layoutResourceId: Int, list: ArrayL
     fun getCustomDropDownView(position: Int, convertView: View?, parent: ViewGroup): View? {
 
         try {
-            var inflater = (mContext as Activity).getLayoutInflater();
+            var inflater = LayoutInflater.from(mContext);
             row = inflater.inflate(layoutResourceId, parent, false);
             val label = row!!.findViewById(R.id.text) as TextView
             label.isSingleLine = false;
