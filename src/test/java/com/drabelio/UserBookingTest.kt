@@ -180,15 +180,15 @@ class UserBookingTest : AppTest() {
         assertEquals("Please select Start date first.", dialogText())
         tap(R.id.cl_start)
         view<CalendarView>(R.id.calendarView).setDate(startDay)
-        tap(R.id.btn_date)
-        assertEquals("Please select start date and time.", dialogText())
         setTime(10, 30)
         tap(R.id.btn_date)
         assertTrue(top() is SelectDate)
         assertThrows(OutOfDateRangeException::class.java) { view<CalendarView>(R.id.calendarView).setDate(startDay) }
         view<CalendarView>(R.id.calendarView).setDate(day(4))
+        val shown = text(R.id.tv_time)
         tap(R.id.btn_date)
-        assertEquals("Please select end date and time.", dialogText())
+        assertTrue(top() is Home)
+        assertTrue(text(R.id.tv_end_date).endsWith(" $shown"))
     }
 
     @Test
@@ -246,6 +246,16 @@ class UserBookingTest : AppTest() {
     }
 
     @Test
+    fun withoutLocationPermissionTheMapsStillShowTheCars() {
+        open()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        addCar("Swift")
+        search()
+        openCar("Swift")
+        idleUntil("the car's marker") { markers().size == 1 }
+    }
+
+    @Test
     fun listShowsSameCarsAndLeadsToDetailsMapAndFilter() {
         open()
         addCar("Swift"); addCar("Alto")
@@ -285,6 +295,8 @@ class UserBookingTest : AppTest() {
         assertEquals("12:30 PM", text(R.id.tv_end_time))
         assertEquals("50 Hours", text(R.id.tv_hours))
         assertEquals("$ 100.00", text(R.id.tv_base_price))
+        tap(R.id.rb_without)
+        assertEquals("$ 110.00", text(R.id.tv_cost))
         tap(R.id.rb_with)
         assertEquals("$ 125.00", text(R.id.tv_cost))
         tap(R.id.rb_without)
@@ -346,6 +358,10 @@ class UserBookingTest : AppTest() {
         idle()
         assertTrue(top() is BookingDetails)
         assertEquals("Swift", text(R.id.tv_name_second))
+        tap(R.id.rb_without)
+        assertEquals("$ 110.00", text(R.id.tv_cost))
+        tap(R.id.rb_with)
+        assertEquals("$ 125.00", text(R.id.tv_cost))
         tap(R.id.btn_cancel)
         assertEquals("Do you want to cancel delivery?", dialogText())
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -358,6 +374,32 @@ class UserBookingTest : AppTest() {
         idleUntil("the history") { rowNames().size == 2 }
         val swift = rows().first { it.findViewById<TextView>(R.id.tv_name).text == "Swift" }
         assertEquals("Cancelled by user", swift.findViewById<TextView>(R.id.tv_status).text.toString())
+    }
+
+    @Test
+    fun leavingAScreenBeforeItsRequestFailsDoesNotCrash() {
+        open()
+        book(addCar("Swift"), user)
+        val menu = main.findViewById<RecyclerView>(R.id.rv_menu)
+        menu.getChildAt(0).performClick()
+        idle()
+        idleUntil("the current trips") { rowNames() == listOf("Swift") }
+        rows()[0].performClick()
+        idle()
+        offline {
+            tap(R.id.btn_cancel)
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).runOneTask() // the Yes sends the cancel
+            main.onBackPressed()
+            // My Bookings, then Home, then My Bookings again: each left before its request fails
+            for (entry in listOf(0, 1, 0)) {
+                menu.getChildAt(entry).performClick()
+                main.supportFragmentManager.executePendingTransactions()
+            }
+            idleUntil("the loaders to close") { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+        }
+        assertTrue(top() is MyBookings)
+        assertEquals(main.getString(R.string.server_error), dialogText())
     }
 
     @Test

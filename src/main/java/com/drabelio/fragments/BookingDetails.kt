@@ -125,18 +125,14 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
             val selectedRb = group.findViewById<RadioButton>(checkedId)
             if (selectedRb.text.toString().equals(getString(R.string.with_delivery_), ignoreCase = true)) {
                 vehicleDetailsBinding.tvFuelPrice.setText(getString(R.string.dollar) + " " + vehicleDTO.withDelivery)
-                // Total is carCost + withDelivery + taxCost, e.g. 50 + 15 + 10 = 75.00. It uses
-                // carCost, not base_fare, even when base_fare came from arguments.
-                totalCost = vehicleDTO.carCost!!.toDouble() + vehicleDTO.withDelivery!!.toDouble() + taxCost
+                // Total is base_fare + withDelivery + taxCost, e.g. 50 + 15 + 10 = 75.00.
+                totalCost = base_fare.toDouble() + vehicleDTO.withDelivery!!.toDouble() + taxCost
                 vehicleDetailsBinding.tvCost.setText(getString(R.string.dollar) + " " + String.format("%.2f", totalCost))
                 deliveryStatus = "Yes"
             } else {
                 vehicleDetailsBinding.tvFuelPrice.setText(getString(R.string.dollar) + " 0.0")
-                // Subtracts from whatever totalCost holds rather than rebuilding it. If
-                // no-delivery is the first choice, totalCost is still 0.0, so with carCost 50 and
-                // withDelivery 15 the shown cost is -15.00; choosing delivery first gives
-                // 50+15+10=75.00, then 60.00 on switching back.
-                totalCost = totalCost - vehicleDTO.withDelivery!!.toDouble()
+                // Total is base_fare + taxCost, e.g. 50 + 10 = 60.00, whichever choice came first.
+                totalCost = base_fare.toDouble() + taxCost
                 vehicleDetailsBinding.tvCost.setText(getString(R.string.dollar) + " " + String.format("%.2f", totalCost))
                 // This branch writes "NO" while the initial value and the delivery branch use
                 // "No"/"Yes"; the server receives whichever was last set.
@@ -220,13 +216,14 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
                 params[AppConstants.PN_USER_ID] = appSession.getUser()!!.data!!.userId.toString() + ""
                 params["type"] = "1"
             }
-            // The callback uses requireContext and context!!, so a response arriving after the
-            // fragment is detached throws.
+            // The callbacks use requireContext and context!!, so they stop once the fragment is
+            // detached.
             APIClient.getClient().callCancelBookingAPI(params)!!.enqueue(object : Callback<OtherDTO?> {
                 override fun onResponse(call: Call<OtherDTO?>, response: Response<OtherDTO?>) {
                     // Dismiss first so the loader is gone whichever branch follows.
                     if (dialog.isShowing) dialog.dismiss()
-                    // A non-2xx response closes the loader and shows nothing.
+                    if (!isAdded) return
+                    // A non-2xx response shows the server error.
                     if (response.isSuccessful) {
                         try {
                             if (response.body()!!.response.equals("true", ignoreCase = true)) {
@@ -249,11 +246,14 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                    } else {
+                        utilities.dialogOK(requireContext(), "", context!!.resources.getString(R.string.server_error), context!!.resources.getString(R.string.ok), false)
                     }
                 }
 
                 override fun onFailure(call: Call<OtherDTO?>, t: Throwable) {
                     if (dialog.isShowing) dialog.dismiss()
+                    if (!isAdded) return
                     utilities.dialogOK(requireContext(), "", context!!.resources.getString(R.string.server_error), context!!.resources.getString(R.string.ok), false)
                 }
             })
@@ -304,6 +304,7 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
 
                 override fun onFailure(call: Call<OtherDTO?>, t: Throwable) {
                     if (dialog.isShowing) dialog.dismiss()
+                    if (!isAdded) return
                     utilities.dialogOK(requireContext(), "", context!!.resources.getString(R.string.server_error), context!!.resources.getString(R.string.ok), false)
                 }
             })
@@ -360,6 +361,7 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
 
                 override fun onFailure(call: Call<LoginDTO?>, t: Throwable) {
                     if (progressDialog.isShowing) progressDialog.dismiss()
+                    if (!isAdded) return
                     utilities.dialogOK(requireContext(), "", context!!.resources.getString(R.string.server_error), context!!.resources.getString(R.string.ok), false)
                 }
             })
@@ -380,6 +382,27 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
         }
     }
 
+    // The MapView follows this fragment's lifecycle.
+    override fun onResume() {
+        super.onResume()
+        vehicleDetailsBinding.mvMapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        vehicleDetailsBinding.mvMapView.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        vehicleDetailsBinding.mvMapView.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        vehicleDetailsBinding.mvMapView.onLowMemory()
+    }
+
     override fun onMapReady(googleMap: GoogleMap) {
         try {
             // Maps services must be initialised before markers and bitmap descriptors are built.
@@ -387,14 +410,13 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
             mMap = googleMap
             mMap!!.setMapType(GoogleMap.MAP_TYPE_NORMAL)
             if (mMap != null) {
-                // Without fine or coarse location permission the method returns, so no marker or
-                // camera move is shown either.
-                if (ActivityCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    return
+                // Only the my-location dot needs fine or coarse location permission; the marker
+                // and camera move below are shown without it.
+                if (ActivityCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    mMap!!.setMyLocationEnabled(true)
+                    // The my-location dot is shown but its recentre button is hidden.
+                    mMap!!.getUiSettings().setMyLocationButtonEnabled(false)
                 }
-                mMap!!.setMyLocationEnabled(true)
-                // The my-location dot is shown but its recentre button is hidden.
-                mMap!!.getUiSettings().setMyLocationButtonEnabled(false)
 
 // For dropping a marker at a point on the Map
                 mMap!!.addMarker(MarkerOptions().position(LatLng(vehicleDTO.lat!!.toDouble(), vehicleDTO.long!!.toDouble())).icon(BitmapDescriptorFactory.fromResource(R.drawable.car2)))

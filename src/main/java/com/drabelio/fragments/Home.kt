@@ -261,6 +261,7 @@ class Home : BaseFragment(), AppConstants, View.OnClickListener {
 
                 override fun onFailure(call: Call<OtherDTO>, t: Throwable) {
                     if (pd.isShowing) pd.dismiss()
+                    if (!isAdded) return
                     utilities.dialogOK(
                         requireContext(),
                         "",

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -17,7 +18,11 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
@@ -147,8 +152,8 @@ class MapHome : BaseFragment(), AppConstants, View.OnClickListener, OnMapReadyCa
     fun  setMap(){
         try {
             if (mapHomeBinding.mvMapView != null) {
-                // The MapView is not tied to the fragment lifecycle; it is created with no saved
-                // state and resumed at once, and no later lifecycle calls reach it.
+                // The MapView is created with no saved state and resumed at once; the later
+                // lifecycle calls reach it from this fragment's own.
                 mapHomeBinding.mvMapView.onCreate(null)
                 mapHomeBinding.mvMapView.onResume()// needed to get the map to display immediately
                 mapHomeBinding.mvMapView.getMapAsync(this)
@@ -158,6 +163,27 @@ class MapHome : BaseFragment(), AppConstants, View.OnClickListener, OnMapReadyCa
         }
     }
 
+    // The MapView follows this fragment's lifecycle.
+    override fun onResume() {
+        super.onResume()
+        mapHomeBinding.mvMapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mapHomeBinding.mvMapView.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mapHomeBinding.mvMapView.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapHomeBinding.mvMapView.onLowMemory()
+    }
+
     override fun onMapReady(googleMap: GoogleMap) {
 
         try {
@@ -165,38 +191,32 @@ class MapHome : BaseFragment(), AppConstants, View.OnClickListener, OnMapReadyCa
             mMap= googleMap
             // Map type 1 is the normal road map (GoogleMap.MAP_TYPE_NORMAL).
             mMap!!.mapType=1
-            // without a location permission nothing more is set up
             if (mMap != null) {
-                // Either fine or coarse location is enough; only when both are denied does setup
-                // stop here, and the camera, info window and click listeners below are still
-                // attached after this return.
-                if (ActivityCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    return
-                } else {
-
+                // Only the my-location dot needs fine or coarse location; without either the
+                // cars, camera, info window and click listeners are still set up.
+                if (ActivityCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     mMap!!.isMyLocationEnabled = true
                     // hide the default my-location button
                     mMap!!.uiSettings.isMyLocationButtonEnabled = false
+                }
+                // A list handed over from VehicleList is shown as is; only without one is the
+                // search API called, using the coordinates from the arguments.
+                if (listStatus) {
 
-                    // A list handed over from VehicleList is shown as is; only without one is the
-                    // search API called, using the coordinates from the arguments.
-                    if (listStatus) {
-
-                        // Each marker carries its Datum as the tag; the info window and click
-                        // handlers cast the tag back to VehicleNewDTO.Datum, so every marker added
-                        // to this map must have one.
-                        for (i in vehicleNewDTOList.indices) {
-                            mMap!!.addMarker(MarkerOptions().position( LatLng(vehicleNewDTOList[i].lat!!.toDouble(), vehicleNewDTOList[i].long!!.toDouble())).icon(BitmapDescriptorFactory.fromResource(R.drawable.car2))).tag=vehicleNewDTOList[i]
-                        }
-                        //maintaining the zoom level
-                        val cameraPosition = CameraPosition.Builder()
-                            .target(LatLng(vehicleNewDTOList[0].lat!!.toDouble(), vehicleNewDTOList[0].long!!.toDouble()))
-                            .zoom(15.0f).build()
-                        mMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 2500, null)
-
-                    }else{
-                        callMyBookingAPI()
+                    // Each marker carries its Datum as the tag; the info window and click
+                    // handlers cast the tag back to VehicleNewDTO.Datum, so every marker added
+                    // to this map must have one.
+                    for (i in vehicleNewDTOList.indices) {
+                        mMap!!.addMarker(MarkerOptions().position( LatLng(vehicleNewDTOList[i].lat!!.toDouble(), vehicleNewDTOList[i].long!!.toDouble())).icon(BitmapDescriptorFactory.fromResource(R.drawable.car2))).tag=vehicleNewDTOList[i]
                     }
+                    //maintaining the zoom level
+                    val cameraPosition = CameraPosition.Builder()
+                        .target(LatLng(vehicleNewDTOList[0].lat!!.toDouble(), vehicleNewDTOList[0].long!!.toDouble()))
+                        .zoom(15.0f).build()
+                    mMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 2500, null)
+
+                }else{
+                    callMyBookingAPI()
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -222,7 +242,9 @@ class MapHome : BaseFragment(), AppConstants, View.OnClickListener, OnMapReadyCa
 
             // The info window is drawn as a static image, so the Book button's listener never
             // receives touches; a tap on the window goes to the info window click listener
-            // instead.
+            // instead. The image is drawn at the time of this call, so once the vehicle image
+            // has loaded the window is shown again, now finding the image in Glide's memory
+            // cache.
             override fun getInfoWindow(p0: Marker): View {
                 val options = RequestOptions()
                 options.centerCrop()
@@ -253,7 +275,14 @@ class MapHome : BaseFragment(), AppConstants, View.OnClickListener, OnMapReadyCa
                 tvColor.text=vehicle.carColour
                 tvdAddress.text=vehicle.address
 
-                Glide.with(requireContext()).setDefaultRequestOptions(options).load(vehicle.carImage).into(ivver)
+                Glide.with(requireContext()).setDefaultRequestOptions(options).load(vehicle.carImage).listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
+
+                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        if (dataSource != DataSource.MEMORY_CACHE) p0.showInfoWindow()
+                        return false
+                    }
+                }).into(ivver)
 
                 btnBook.setOnClickListener(object :View.OnClickListener{
                     override fun onClick(p0: View?) {
@@ -353,6 +382,7 @@ class MapHome : BaseFragment(), AppConstants, View.OnClickListener, OnMapReadyCa
 
                 override fun onFailure(call: Call<VehicleNewDTO>, t: Throwable) {
                     if (pd.isShowing) pd.dismiss()
+                    if (!isAdded) return
                     utilities.dialogOK(requireContext(), "", context!!.resources.getString(R.string.server_error), context!!.resources.getString(R.string.ok),false)
                 }
             })

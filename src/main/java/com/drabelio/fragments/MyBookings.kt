@@ -288,7 +288,8 @@ class MyBookings : BaseFragment(), View.OnClickListener {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss()
                 }
-                // context!! throws if the fragment was detached before the callback arrived.
+                // Nothing more once the user has left this screen.
+                if (!isAdded) return
                 val message = context!!.resources.getString(R.string.server_error)
                 utilities.dialogOK(
                     requireContext(), "", message, context!!.resources
@@ -371,6 +372,7 @@ class MyBookings : BaseFragment(), View.OnClickListener {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss()
                 }
+                if (!isAdded) return
                 val message = context!!.resources.getString(R.string.server_error)
                 utilities.dialogOK(
                     requireContext(), "", message, context!!.resources

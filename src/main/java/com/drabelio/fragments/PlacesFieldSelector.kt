@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.CheckedTextView
+import android.widget.ListView
 import com.google.android.libraries.places.api.model.Place
 
 /** Selector for a list of place fields. */
@@ -67,6 +68,16 @@ class PlacesFieldSelector(validFields: List<Place.Field> = Place.Field.values().
         }
 
         return valueStringBuilder.toString()
+    }
+
+    /**
+     * Lists the fields in the given ListView, one checkable row each; a tap checks or unchecks the
+     * field, which selectedFields then reads.
+     */
+    fun showIn(listView: ListView) {
+        val adapter = PlaceFieldArrayAdapter(listView.context, placeFields)
+        listView.adapter = adapter
+        listView.onItemClickListener = adapter
     }
 
     /**

@@ -59,8 +59,10 @@ class SelectDate : BaseFragment(), View.OnClickListener {
         mHour = c.get(Calendar.HOUR_OF_DAY)
         mMinute = c.get(Calendar.MINUTE)
         // Minutes are not zero-padded, e.g. 9:5 becomes "9:5:00". That is the form formatTimeShow
-        // receives here and from the picker.
+        // receives here and from the picker. The time shown is the one used until the picker sets
+        // another.
         selectDateBinding!!.tvTime.text = Utilities.formatTimeShow("$mHour:$mMinute:00")
+        if (endStatus) endTime = "$mHour:$mMinute" else startTime = "$mHour:$mMinute"
     }
 
     override fun onResume() {
@@ -121,8 +123,8 @@ class SelectDate : BaseFragment(), View.OnClickListener {
                 Log.e(this.javaClass.name, " " +"${startDate}  ${startTime}  ${endDate}  ${endTime}")
                 if(endStatus) {
                     endDate = "${selectDateBinding!!.calendarView.firstSelectedDate.time}"
-                    // endDate is never empty here, since the string of firstSelectedDate's time
-                    // always has text; only a missing endTime makes this check fail.
+                    // Neither is empty here: the string of firstSelectedDate's time always has
+                    // text, and endTime holds the time shown.
                     if (endDate != "" && endTime != "") {
                         (requireContext() as MainActivity).endDate = (
                             Utilities.formatDateShow(endDate) + " " + Utilities.formatTimeShow(
@@ -179,9 +181,6 @@ class SelectDate : BaseFragment(), View.OnClickListener {
                 if(endStatus)
                 {endTime = "$hourOfDay:$minute"
                 }else{
-                    // Only the picker sets the time. The time shown at view creation is never
-                    // stored, so a user who skips the picker gets the "select start date and time"
-                    // dialog.
                     startTime = "$hourOfDay:$minute"
                 }
             }, mHour, mMinute, true

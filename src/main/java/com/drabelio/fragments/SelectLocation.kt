@@ -152,9 +152,10 @@ class SelectLocation : BaseFragment(), View.OnClickListener {
 
             call!!.enqueue(object : Callback<OtherDTO?> {
                 override fun onResponse(call: Call<OtherDTO?>, response: Response<OtherDTO?>) {
-                    // It is dismissed before the status check, so an HTTP error response leaves no
-                    // loader and shows no message.
+                    // It is dismissed before the status check; an HTTP error response shows the
+                    // server error.
                     if (progressDialog != null && progressDialog.isShowing) progressDialog.dismiss()
+                    if (!isAdded) return
                     if (response.isSuccessful) {
                         try {
                             // A successful HTTP status is not enough: the body's "response" field
@@ -214,15 +215,30 @@ class SelectLocation : BaseFragment(), View.OnClickListener {
                                 )
                             }
                         } catch (e: Exception) {
-                            // A null body or any failure while binding is only logged, so the list
-                            // simply stays empty.
+                            // A null body or any failure while binding shows the server error.
                             e.printStackTrace()
+                            utilities!!.dialogOK(
+                                requireContext(),
+                                "",
+                                getContext()!!.resources.getString(R.string.server_error),
+                                getContext()!!.resources.getString(R.string.ok),
+                                false
+                            )
                         }
+                    } else {
+                        utilities!!.dialogOK(
+                            requireContext(),
+                            "",
+                            getContext()!!.resources.getString(R.string.server_error),
+                            getContext()!!.resources.getString(R.string.ok),
+                            false
+                        )
                     }
                 }
 
                 override fun onFailure(call: Call<OtherDTO?>, t: Throwable) {
                     if (progressDialog != null && progressDialog.isShowing) progressDialog.dismiss()
+                    if (!isAdded) return
                     // Network or parsing failures all show the same generic server-error message.
                     utilities!!.dialogOK(
                         requireContext(),

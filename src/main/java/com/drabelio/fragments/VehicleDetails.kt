@@ -159,13 +159,13 @@ class VehicleDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
                 if(selectedOption.text.toString().equals(getString(R.string.with_delivery_),true)){
 
                     vehicleDetailsBinding!!.tvFuelPrice.text = "" + getString(R.string.dollar) + " " + vehicleDTO!!.withDelivery
-                    totalCost = (vehicleDTO!!.carCost!!.toDouble() + vehicleDTO!!.withDelivery!!.toDouble() + taxCost)
+                    totalCost = (base_fare.toDouble() + vehicleDTO!!.withDelivery!!.toDouble() + taxCost)
                     vehicleDetailsBinding!!.tvCost.text =  getString(R.string.dollar) + " " + String.format("%.2f", totalCost)
                     deliveryStatus = "Yes"
 
                 }else{
                     vehicleDetailsBinding!!.tvFuelPrice.text = "" + getString(R.string.dollar) + " 0.0"
-                    totalCost -= vehicleDTO!!.withDelivery!!.toDouble()
+                    totalCost = base_fare.toDouble() + taxCost
                     vehicleDetailsBinding!!.tvCost.text =  getString(R.string.dollar) + " " + String.format("%.2f", totalCost)
                     deliveryStatus = "NO"
                 }
@@ -250,6 +250,7 @@ class VehicleDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
                             if (isShowing)
                                 progressDialog.dismiss()
                         }
+                        if (!isAdded) return
 
                         if (response.isSuccessful) {
                             try {
@@ -277,8 +278,23 @@ class VehicleDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                utilities!!.dialogOK(
+                                    requireContext(),
+                                    "",
+                                    context!!.resources.getString(R.string.server_error),
+                                    context!!.resources.getString(R.string.ok),
+                                    false
+                                )
                             }
 
+                        } else {
+                            utilities!!.dialogOK(
+                                requireContext(),
+                                "",
+                                context!!.resources.getString(R.string.server_error),
+                                context!!.resources.getString(R.string.ok),
+                                false
+                            )
                         }
                     }
 
@@ -287,6 +303,7 @@ class VehicleDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
                             if (isShowing)
                                 progressDialog.dismiss()
                         }
+                        if (!isAdded) return
                         utilities!!.dialogOK(
                             requireContext(),
                             "",
@@ -311,24 +328,46 @@ class VehicleDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
         }
     }
 
+    // The MapView follows this fragment's lifecycle.
+    override fun onResume() {
+        super.onResume()
+        vehicleDetailsBinding!!.mvMapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        vehicleDetailsBinding!!.mvMapView.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        vehicleDetailsBinding!!.mvMapView.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        vehicleDetailsBinding!!.mvMapView.onLowMemory()
+    }
+
     override fun onMapReady(googleMap: GoogleMap) {
         try {
             MapsInitializer.initialize(context!!)
             mMap = googleMap
             mMap!!.mapType = GoogleMap.MAP_TYPE_NORMAL
             if (mMap != null) {
+                // Only the my-location dot needs a location permission; the marker and camera
+                // move below do not.
                 if (ActivityCompat.checkSelfPermission(
                         context!!,
                         Manifest.permission.ACCESS_FINE_LOCATION
-                    ) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+                    ) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(
                         context!!,
                         Manifest.permission.ACCESS_COARSE_LOCATION
-                    ) != PackageManager.PERMISSION_GRANTED
+                    ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    return
+                    mMap!!.isMyLocationEnabled = true
+                    mMap!!.uiSettings.isMyLocationButtonEnabled = false
                 }
-                mMap!!.isMyLocationEnabled = true
-                mMap!!.uiSettings.isMyLocationButtonEnabled = false
 
                 mMap!!.addMarker(
                     MarkerOptions().position(

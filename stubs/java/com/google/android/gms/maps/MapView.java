@@ -39,6 +39,18 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    /** Nothing is drawn off-screen here, so pausing has nothing to stop. */
+    public void onPause() {
+    }
+
+    /** Holds nothing beyond its views, so there is nothing to release. */
+    public void onDestroy() {
+    }
+
+    /** Keeps no caches to trim. */
+    public void onLowMemory() {
+    }
+
     /** The callback gets this view's map on the main looper, after onCreate. */
     public void getMapAsync(OnMapReadyCallback callback) {
         if (created) {

@@ -21,4 +21,11 @@ public final class Marker {
     public void setTag(Object tag) {
         this.tag = tag;
     }
+
+    /**
+     * Does nothing: the stand-in map shows the info-window adapter's view itself, not a picture of
+     * it, so a shown window whose view changes later needs no second drawing.
+     */
+    public void showInfoWindow() {
+    }
 }
