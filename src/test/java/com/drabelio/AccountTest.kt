@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 class AccountTest : AppTest() {
@@ -285,11 +287,19 @@ class AccountTest : AppTest() {
         assertEquals(FacebookActivity::class.java.name, started.component!!.className)
         val login = activity.top() as Login
         login.name = "Face Book"
+        // The account's picture, here from a file where Facebook gives its own address
+        val picture = File.createTempFile("picture", ".png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        login.image = picture.toURI().toString()
         login.getSocialLoginApi("fb-1001", "face.book@mail.com")
         awaitTop(activity, SignUp::class.java)
         val binding = (activity.top() as SignUp).signUpBinding!!
         assertEquals("Face Book", binding.etName.text.toString())
         assertEquals("face.book@mail.com", binding.etEmail.text.toString())
+        idleUntil("the picture to download") { (activity.top() as SignUp).mainBitmap != null }
+        activity.fillSignUp("face.book@mail.com", "7123456788")
+        awaitTop(activity, Verification::class.java)
+        assertTrue(session.user!!.data!!.userProfilePic!!.isNotEmpty())
     }
 
     @Test

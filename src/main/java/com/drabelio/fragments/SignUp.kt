@@ -298,7 +298,7 @@ class SignUp : BaseFragment(), View.OnClickListener {
     }
 
 
-    class DownloadImageTask : AsyncTask<String, Void, Bitmap>() {
+    inner class DownloadImageTask : AsyncTask<String, Void, Bitmap>() {
         var bmp: Bitmap? = null
         override fun doInBackground(vararg urls: String): Bitmap? {
             val imageURl = urls[0]
@@ -312,6 +312,7 @@ class SignUp : BaseFragment(), View.OnClickListener {
         }
 
         public override fun onPostExecute(result: Bitmap?) {
+            mainBitmap = result
         }
 
     }
