@@ -213,7 +213,7 @@ class AccountTest : AppTest() {
         val sendAndLeave = { button: Int ->
             activity.top().requireView().findViewById<View>(button).performClick()
             activity.supportFragmentManager.popBackStackImmediate()
-            idleUntil("the loader to close") { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+            idleUntilLoadersClose()
         }
         activity.type(R.id.et_email, "someone@mail.com")
         activity.type(R.id.et_password, PASSWORD)

@@ -1,6 +1,7 @@
 package com.drabelio
 
 import android.app.Application
+import android.app.ProgressDialog
 import android.os.Looper
 import backend.Backend
 import com.drabelio.api.APIClient
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Base of the job tests: the backend stand-in runs on 127.0.0.1 (once per Robolectric sandbox) and
@@ -79,6 +81,11 @@ abstract class AppTest {
         } finally {
             backend = Backend.start(port)
         }
+    }
+
+    /** Runs the main looper until no loader (ProgressDialog) shows, that is until the pending replies have come. */
+    fun idleUntilLoadersClose() = idleUntil("the loaders to close") {
+        ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing }
     }
 
     companion object {

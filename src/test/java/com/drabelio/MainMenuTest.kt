@@ -3,7 +3,6 @@ package com.drabelio
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -301,7 +300,7 @@ class MainMenuTest : AppTest() {
                 send()
                 row("Home").performClick()
                 activity.supportFragmentManager.executePendingTransactions()
-                idleUntil("the loader to close") { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+                idleUntilLoadersClose()
             }
             assertTrue(activity.shown() is Home)
         }

@@ -3,7 +3,6 @@ package com.drabelio
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
@@ -32,7 +31,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -266,32 +264,33 @@ class SupplierCarsTest : AppTest() {
     fun leavingASupplierScreenBeforeItsRequestFailsDoesNotCrash() {
         val supplier = account(AppConstants.SUPPLIER)
         carOf(supplier, "Civic")
-        val loaderGone = { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
         val home = {
-            val menu = activity.findViewById<RecyclerView>(R.id.rv_menu)
-            (0 until menu.childCount).map { menu.getChildAt(it) }.first { text(it, R.id.tv_menu) == "Home" }.performClick()
+            menuRow("Home").performClick()
             activity.supportFragmentManager.executePendingTransactions()
         }
         editCar(supplier, "Civic")
         offline {
             v<View>(R.id.btn_submit).performClick()
             activity.supportFragmentManager.popBackStackImmediate()
-            idleUntil("the loader to close", loaderGone)
+            idleUntilLoadersClose()
             v<View>(R.id.btn_submit).performClick()
             activity.supportFragmentManager.executePendingTransactions()
             activity.supportFragmentManager.popBackStackImmediate()
-            idleUntil("the loader to close", loaderGone)
+            idleUntilLoadersClose()
             home()
             home()
-            idleUntil("the loader to close", loaderGone)
+            idleUntilLoadersClose()
         }
         assertTrue(top() is SupplierHome)
     }
 
-    private fun myBookings() {
+    private fun menuRow(name: String): View {
         val menu = activity.findViewById<RecyclerView>(R.id.rv_menu)
-        (0 until menu.childCount).map { menu.getChildAt(it) }
-            .first { text(it, R.id.tv_menu) == app.getString(R.string.menu_booking) }.performClick()
+        return (0 until menu.childCount).map { menu.getChildAt(it) }.first { text(it, R.id.tv_menu) == name }
+    }
+
+    private fun myBookings() {
+        menuRow(app.getString(R.string.menu_booking)).performClick()
         settle()
         idleUntil("my bookings") { top() is MyBookings && (dialog() == null || !dialog()!!.isShowing) }
     }

@@ -434,7 +434,7 @@ class UserBookingTest : AppTest() {
                 menu.getChildAt(entry).performClick()
                 main.supportFragmentManager.executePendingTransactions()
             }
-            idleUntil("the loaders to close") { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+            idleUntilLoadersClose()
         }
         assertTrue(top() is MyBookings)
         assertEquals(main.getString(R.string.server_error), dialogText())
