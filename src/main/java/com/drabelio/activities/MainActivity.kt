@@ -177,10 +177,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
     /**
-     * This one request code covers every permission request made through checkForPermission, not
-     * only contacts.
+     * This one request code covers every permission request made through checkForPermission.
      */
-    private val PERMISSIONS_REQUEST_READ_CONTACTS = 2234
+    private val PERMISSIONS_REQUEST = 2234
     private var picturePath: String? = ""
     private var image: String? = ""
     private var cropPicturePath: String? = ""
@@ -611,7 +610,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
         } else {
             ActivityCompat.requestPermissions(this, PERMISSIONS,
-                    PERMISSIONS_REQUEST_READ_CONTACTS)
+                    PERMISSIONS_REQUEST)
         }
     }
 
@@ -632,7 +631,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
                                             grantResults: IntArray) {
         when (requestCode) {
-            PERMISSIONS_REQUEST_READ_CONTACTS -> {
+            PERMISSIONS_REQUEST -> {
                 // The stored callback runs only when every result is granted. Otherwise a toast
                 // appears and the callback is not called.
                 if (PermissionUtil.verifyPermissions(grantResults)) {

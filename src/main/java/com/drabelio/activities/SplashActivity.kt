@@ -41,7 +41,7 @@ import java.util.Date
 class SplashActivity : AppCompatActivity() {
     private var context: Context? = null
 
-    private val PERMISSIONS_REQUEST_READ_CONTACTS = 1234
+    private val PERMISSIONS_REQUEST = 1234
     var onTaskCompleted: OnTaskCompleted? = null
     private var appSession: AppSession? = null
     private var picturePath: String? = ""
@@ -126,7 +126,7 @@ class SplashActivity : AppCompatActivity() {
         if (hasPermissions(this, PERMISSIONS)) {
             this.onTaskCompleted?.onTaskCompleted("")
         } else {
-            ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS)
+            ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSIONS_REQUEST)
         }
     }
 
@@ -144,7 +144,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
 
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST) {
 
             if (PermissionUtil.verifyPermissions(grantResults)) {
                 onTaskCompleted?.onTaskCompleted("")
