@@ -655,8 +655,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         dialog.setContentView(view)
         dialog.show()
 
-        val cameraBtn = view.findViewById<View>(R.id.tv_camera) as TextView
-        val galleryBtn = view.findViewById<View>(R.id.tv_gallery) as TextView
+        val cameraBtn = view.findViewById<TextView>(R.id.tv_camera)
+        val galleryBtn = view.findViewById<TextView>(R.id.tv_gallery)
 
         cameraBtn.setOnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -14,7 +14,6 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
-import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -160,8 +159,8 @@ class SplashActivity : AppCompatActivity() {
         val dialog = BottomSheetDialog(this)
         dialog.setContentView(view)
         dialog.show()
-        val cameraTextView = view.findViewById<View>(R.id.tv_camera) as TextView
-        val galleryTextView = view.findViewById<View>(R.id.tv_gallery) as TextView
+        val cameraTextView = view.findViewById<TextView>(R.id.tv_camera)
+        val galleryTextView = view.findViewById<TextView>(R.id.tv_gallery)
         cameraTextView.setOnClickListener {
             val cameraIntent: Intent
 
