@@ -145,8 +145,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
     }
     private fun getTempUri(): Uri {
-        val uri = Uri.fromFile(tempFile)
-        return uri
+        return Uri.fromFile(tempFile)
     }
 
     private var bitmap: Bitmap? = null
@@ -352,8 +351,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val id = item.itemId
-
         val drawer =  findViewById<DrawerLayout>(R.id.drawer_layout)
         drawer.closeDrawer(Gravity.START)
         return true

@@ -306,7 +306,6 @@ class SplashActivity : AppCompatActivity() {
 
     fun getFilePath(bitmap: Bitmap?, context: Context, path: String): String {
         var f: File?
-        val targetPath: String
         try {
             val byteArrayOutputStream: ByteArrayOutputStream
 
@@ -321,8 +320,7 @@ class SplashActivity : AppCompatActivity() {
 
                 fileOutputStream.write(byteArrayOutputStream.toByteArray())
                 fileOutputStream.close()
-                targetPath = f.absolutePath
-                return targetPath
+                return f.absolutePath
             } else
                 return ""
         } catch (e: Exception) {
@@ -396,8 +394,6 @@ class SplashActivity : AppCompatActivity() {
         // are left to their own handlers. This runs before the branches below, so a cancelled
         // crop notifies once here and the RESULT_CANCELED branch adds nothing.
         if ((requestCode == AppConstants.CAMERA || requestCode == AppConstants.GALLERY || requestCode == AppConstants.CROP) && resultCode != Activity.RESULT_OK) {
-            val returnIntent = Intent()
-            returnIntent.putExtra("image", image)
             onTaskCompleted!!.onTaskCompleted(image!!)
 
         }
