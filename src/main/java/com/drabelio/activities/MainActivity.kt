@@ -614,7 +614,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun hasPermissions(context: Context?, permissions: Array<String>): Boolean {
         // Below API 23, permissions are granted at install time, and a null context also skips the
         // check. Both cases return true.
-        if (Build.VERSION.SDK_INT >= 23 && context != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null) {
             for (permission in permissions) {
                 if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false
@@ -746,7 +746,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // other than 90, 180 and 270, including missing tags (default 1), leave the rotation
             // at 0.
             val exif = ExifInterface(f.path)
-            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
+            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             var rotate = 0
 
             if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {

@@ -131,7 +131,7 @@ class SplashActivity : AppCompatActivity() {
 
     fun hasPermissions(context: Context?, permissions: Array<String>): Boolean {
         // Below SDK 23, or with no context, every permission counts as granted.
-        if (android.os.Build.VERSION.SDK_INT >= 23 && context != null) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && context != null) {
             for (permission in permissions) {
                 if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false
@@ -164,7 +164,7 @@ class SplashActivity : AppCompatActivity() {
         cameraTextView.setOnClickListener {
             val cameraIntent: Intent
 
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 if (cameraIntent.resolveActivity(packageManager) != null) {
                     photoFile = null
@@ -245,11 +245,11 @@ class SplashActivity : AppCompatActivity() {
             var rotate = 0
             // These EXIF orientation codes mean rotate 90, 180 and 270 degrees clockwise. Mirrored
             // orientations are left unrotated.
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotate = 90
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 rotate = 180
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 rotate = 270
             }
 
@@ -491,7 +491,7 @@ class SplashActivity : AppCompatActivity() {
         } else if (requestCode == AppConstants.CAMERA) {
 
             try {
-                if (android.os.Build.VERSION.SDK_INT >= 24) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                     // The file made when the camera was launched is read back from the field. If
                     // the activity was recreated in between, photoFile is null and the catch block
                     // reports the error.
