@@ -74,7 +74,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
      */
     private var newVehicleList: ArrayList<HashMap<String, String?>>? = null
     private var vehicleNewDTO: VehicleNewDTO.Datum? = null
-    internal var PERMISSIONS1 = arrayOf(
+    internal var CAMERA_PERMISSIONS = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -86,7 +86,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
         }
     }
 
-    var onTaskCompleted1 = object : OnTaskCompleted {
+    var onCameraPermissionsGranted = object : OnTaskCompleted {
         override fun onTaskCompleted(response: String) {
             (requireContext() as MainActivity).openCameraAndGallery(onTaskCompletedCamera)
         }
@@ -275,11 +275,11 @@ class AddCar : BaseFragment(), View.OnClickListener {
             R.id.tv_add_text -> {
                 profileStatus = false
                 Utilities.hideKeyboard(addCarDetailsBinding!!.btnSubmit)
-                (requireContext() as MainActivity).checkForPermission(onTaskCompleted, PERMISSIONS1)
+                (requireContext() as MainActivity).checkForPermission(onTaskCompleted, CAMERA_PERMISSIONS)
             }
             R.id.iv_profile -> {
                 profileStatus = true
-                (requireContext() as MainActivity).checkForPermission(onTaskCompleted1, PERMISSIONS1)
+                (requireContext() as MainActivity).checkForPermission(onCameraPermissionsGranted, CAMERA_PERMISSIONS)
             }
             R.id.et_address -> {
                 try {
