@@ -72,7 +72,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
      * or an image URL). Documents already stored on the server also carry PN_AUTHORIZATION (their
      * document id) and PN_CAR_ID, and that key decides whether removal needs an API call.
      */
-    private var newVehicleList: ArrayList<HashMap<String, String?>>? = null
+    private var documentList: ArrayList<HashMap<String, String?>>? = null
     private var vehicleNewDTO: VehicleNewDTO.Datum? = null
     internal var CAMERA_PERMISSIONS = arrayOf(
         Manifest.permission.CAMERA,
@@ -117,7 +117,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
                 val dataSet = HashMap<String, String?>()
                 dataSet[AppConstants.PN_NAME] = AppConstants.IMAGE
                 dataSet[AppConstants.PN_VALUE] = response
-                newVehicleList!!.add(dataSet)
+                documentList!!.add(dataSet)
                 docAndImageAdapter!!.notifyDataSetChanged()
             }
         }
@@ -127,18 +127,18 @@ class AddCar : BaseFragment(), View.OnClickListener {
         override fun onItemClicked(view: View, position: Int) {
             // An entry with a server document id must be deleted on the server first. Entries
             // without one exist only locally and are removed straight away.
-            if (newVehicleList!![position][AppConstants.PN_AUTHORIZATION] != null && newVehicleList!![position][AppConstants.PN_AUTHORIZATION] != "") {
+            if (documentList!![position][AppConstants.PN_AUTHORIZATION] != null && documentList!![position][AppConstants.PN_AUTHORIZATION] != "") {
                 // The position is captured now and reused when the delete response arrives. If the
                 // list changes meanwhile, a different entry would be removed.
                 callEditAndDeleteDocumentApi(
                     "",
-                    newVehicleList!![position][AppConstants.PN_AUTHORIZATION]!!,
-                    newVehicleList!![position][AppConstants.PN_CAR_ID]!!,
+                    documentList!![position][AppConstants.PN_AUTHORIZATION]!!,
+                    documentList!![position][AppConstants.PN_CAR_ID]!!,
                     position,
                     true
                 )
             } else {
-                newVehicleList!!.removeAt(position)
+                documentList!!.removeAt(position)
                 docAndImageAdapter!!.notifyDataSetChanged()
             }
         }
@@ -218,13 +218,13 @@ class AddCar : BaseFragment(), View.OnClickListener {
             }
         }
 
-        newVehicleList = ArrayList()
+        documentList = ArrayList()
         linearLayoutManager = LinearLayoutManager(requireContext())
         linearLayoutManager!!.orientation = LinearLayoutManager.HORIZONTAL
         addCarDetailsBinding!!.rvDoc.layoutManager = linearLayoutManager
         // The adapter holds this same list instance. Every later add or remove must go through
-        // newVehicleList and then notify the adapter.
-        docAndImageAdapter = DocAndImageAdapter(requireContext(), newVehicleList!!, onItemClickCallback, true)
+        // documentList and then notify the adapter.
+        docAndImageAdapter = DocAndImageAdapter(requireContext(), documentList!!, onItemClickCallback, true)
         addCarDetailsBinding!!.rvDoc.adapter = docAndImageAdapter
 
         if (editStatus) {
@@ -260,7 +260,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
                     dataSet[AppConstants.PN_AUTHORIZATION] = tempDocument[index].documentId!!
                     dataSet[AppConstants.PN_CAR_ID] = vehicleNewDTO!!.carId!!
                     dataSet[AppConstants.PN_VALUE] = AppConstants.IMAGE_URL + tempDocument[index].carDocument!!
-                    newVehicleList!!.add(dataSet)
+                    documentList!!.add(dataSet)
                     docAndImageAdapter!!.notifyDataSetChanged()
                 }
             }
@@ -430,7 +430,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
             )
             addCarDetailsBinding!!.etAge.requestFocus()
             false
-        } else if (newVehicleList == null || newVehicleList!!.size == 0) {
+        } else if (documentList == null || documentList!!.size == 0) {
             utilities!!.dialogOK(
                 requireContext(),
                 getString(R.string.validation_title),
@@ -466,11 +466,11 @@ class AddCar : BaseFragment(), View.OnClickListener {
                 // Slots are 1-based in the part names: the first document is sent as
                 // PN_DOCUMENT_IMAGE + 1. If a file fails to build, its slot stays null, while the
                 // image count sent still equals the list size.
-                val user_document_image_array = arrayOfNulls<MultipartBody.Part>(newVehicleList!!.size)
-                if (newVehicleList!!.size > 0) {
-                    for (i in 0 until newVehicleList!!.size) {
+                val user_document_image_array = arrayOfNulls<MultipartBody.Part>(documentList!!.size)
+                if (documentList!!.size > 0) {
+                    for (i in 0 until documentList!!.size) {
                         try {
-                            val filepath: String? = newVehicleList!![i][AppConstants.PN_VALUE]
+                            val filepath: String? = documentList!![i][AppConstants.PN_VALUE]
                             val file = File(filepath!!)
                             val compressedImage = RequestBody.create(MediaType.parse("image/*"), file)
                             user_document_image_array[i] = MultipartBody.Part.createFormData(
@@ -508,7 +508,7 @@ class AddCar : BaseFragment(), View.OnClickListener {
                     appSession!!.user!!.data!!.userId.toString()
                 )
                 map[AppConstants.PN_IMAGECOUNT] =
-                    RequestBody.create(MediaType.parse(AppConstants.PN_IMAGECOUNT), newVehicleList!!.size.toString())
+                    RequestBody.create(MediaType.parse(AppConstants.PN_IMAGECOUNT), documentList!!.size.toString())
                 map[AppConstants.PN_MANUFACTURER] =
                     RequestBody.create(MediaType.parse(AppConstants.PN_MANUFACTURER), manufacturer)
                 map[AppConstants.PN_CAR_MAKE] =
@@ -619,10 +619,10 @@ class AddCar : BaseFragment(), View.OnClickListener {
                             try {
                                 if (response.body()!!.response.toString().equals("true", ignoreCase = true)) {
                                     if (statusDelete) {
-                                        newVehicleList!!.removeAt(position)
+                                        documentList!!.removeAt(position)
                                         docAndImageAdapter!!.notifyDataSetChanged()
                                     } else {
-                                        Log.e(javaClass.name, "List size before >>>>>>>> " + newVehicleList!!.size)
+                                        Log.e(javaClass.name, "List size before >>>>>>>> " + documentList!!.size)
                                         val dataSet = HashMap<String, String?>()
                                         dataSet[AppConstants.PN_NAME] = AppConstants.IMAGE
                                         // The server's documentId is stored as PN_AUTHORIZATION,
@@ -631,8 +631,8 @@ class AddCar : BaseFragment(), View.OnClickListener {
                                         dataSet[AppConstants.PN_AUTHORIZATION] = response.body()!!.documentId!!
                                         dataSet[AppConstants.PN_CAR_ID] = vehicleNewDTO!!.carId!!
                                         dataSet[AppConstants.PN_VALUE] = docPath
-                                        newVehicleList!!.add(dataSet)
-                                        Log.e(javaClass.name, "List size after >>>>>>>> " + newVehicleList!!.size)
+                                        documentList!!.add(dataSet)
+                                        Log.e(javaClass.name, "List size after >>>>>>>> " + documentList!!.size)
                                         docAndImageAdapter!!.notifyDataSetChanged()
                                     }
                                 } else {
@@ -792,9 +792,9 @@ class AddCar : BaseFragment(), View.OnClickListener {
                                     R.layout.spinner_textview,
                                     arrayTXT
                                 )
-                                val sp_Ntf: Spinner = addCarDetailsBinding!!.spCategory
-                                sp_Ntf.adapter = adapter
-                                if (editStatus) sp_Ntf.setSelection(arrayTXT.indexOf(vehicle_category).coerceAtLeast(0))
+                                val spCategory: Spinner = addCarDetailsBinding!!.spCategory
+                                spCategory.adapter = adapter
+                                if (editStatus) spCategory.setSelection(arrayTXT.indexOf(vehicle_category).coerceAtLeast(0))
                             } else {
                                 utilities!!.dialogOK(
                                     requireContext(),
