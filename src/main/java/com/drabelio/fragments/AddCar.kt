@@ -6,7 +6,6 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -19,7 +18,6 @@ import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.location.places.ui.PlacePicker
 import com.drabelio.R
@@ -103,9 +101,8 @@ class AddCar : BaseFragment(), View.OnClickListener {
             // tv_add_text sets it false). It must be set before the permission check starts.
             if (profileStatus) {
                 imagePath = response
-                val requestBuilder: RequestBuilder<Drawable> =
-                    Glide.with(requireContext()).setDefaultRequestOptions(requestOptions).load(response)
-                requestBuilder.into(addCarDetailsBinding!!.ivProfile)
+                Glide.with(requireContext()).setDefaultRequestOptions(requestOptions).load(response)
+                    .into(addCarDetailsBinding!!.ivProfile)
             } else if (editStatus) {
                 // A document added while editing is sent to the server right away. The list entry
                 // is added only after the API confirms it, so the entry can carry the returned
@@ -246,9 +243,8 @@ class AddCar : BaseFragment(), View.OnClickListener {
             latitude  = vehicleNewDTO!!.lat!!
             longitude  = vehicleNewDTO!!.long!!
             vehicle_category = vehicleNewDTO!!.vehicle_category ?: ""
-            val requestBuilder: RequestBuilder<Drawable> =
-                Glide.with(requireContext()).setDefaultRequestOptions(requestOptions).load(vehicleNewDTO!!.carImage!!)
-            requestBuilder.into(addCarDetailsBinding!!.ivProfile)
+            Glide.with(requireContext()).setDefaultRequestOptions(requestOptions).load(vehicleNewDTO!!.carImage!!)
+                .into(addCarDetailsBinding!!.ivProfile)
 
             val tempDocument = vehicleNewDTO!!.carDocument
             // Only documents with a non-empty id are shown. Their PN_VALUE is a full URL built
