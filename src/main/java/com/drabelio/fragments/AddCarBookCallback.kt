@@ -14,7 +14,7 @@ import retrofit2.Response
  * dialog and, on success, leaves AddCar for SupplierHome.
  */
 class AddCarBookCallback(
-    private val car: AddCar,
+    private val addCar: AddCar,
     private val progressDialog: ProgressDialog?
 ) : Callback<LoginDTO> {
     override fun onResponse(call: Call<LoginDTO>, response: Response<LoginDTO>) {
@@ -30,17 +30,17 @@ class AddCarBookCallback(
                 // Success is the body's "response" text equal to "true" in any case; a null body
                 // throws and the catch below shows the server error.
                 if (response.body()!!.response.equals("true", ignoreCase = true)) {
-                    car.utilities!!.dialogOKre(
-                        car.requireContext(),
+                    addCar.utilities!!.dialogOKre(
+                        addCar.requireContext(),
                         "",
                         response.body()!!.message.toString(),
-                        car.context!!.getString(R.string.ok),
+                        addCar.context!!.getString(R.string.ok),
                         object : OnDialogConfirmListener {
                             override fun onYes() {
-                                (car.requireContext() as MainActivity).popFragment()
+                                (addCar.requireContext() as MainActivity).popFragment()
                                 // Runs after popFragment, so SupplierHome replaces whatever screen
                                 // is now on top, with no back entry.
-                                car.replaceFragmentWithoutBack(R.id.container_main, SupplierHome(), "SupplierHome")
+                                addCar.replaceFragmentWithoutBack(R.id.container_main, SupplierHome(), "SupplierHome")
 
 
                             }
@@ -48,18 +48,18 @@ class AddCarBookCallback(
                             override fun onNo() {}
                         })
                 } else {
-                    car.utilities!!.dialogOK(
-                        car.requireContext(),
+                    addCar.utilities!!.dialogOK(
+                        addCar.requireContext(),
                         "",
                         response.body()!!.message.toString(),
-                        car.context!!.getString(R.string.ok),
+                        addCar.context!!.getString(R.string.ok),
                         false
                     )
                 }
             } catch (e: Exception) {
                 // A missing body shows the server-error dialog; with the screen gone nothing is shown.
                 e.printStackTrace()
-                if (car.isAdded) car.utilities!!.dialogOK(car.requireContext(), "", car.getString(R.string.server_error), car.getString(R.string.ok), false)
+                if (addCar.isAdded) addCar.utilities!!.dialogOK(addCar.requireContext(), "", addCar.getString(R.string.server_error), addCar.getString(R.string.ok), false)
             }
         }
     }
@@ -72,11 +72,11 @@ class AddCarBookCallback(
             progressDialog.dismiss()
         }
 
-        if (!car.isAdded) return
-        car.utilities!!.dialogOK(
-            car.requireContext(), "",
-            car.context!!.resources.getString(R.string.server_error),
-            car.context!!.resources.getString(R.string.ok), false
+        if (!addCar.isAdded) return
+        addCar.utilities!!.dialogOK(
+            addCar.requireContext(), "",
+            addCar.context!!.resources.getString(R.string.server_error),
+            addCar.context!!.resources.getString(R.string.ok), false
         )
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.Response
  * supplier to SupplierHome.
  */
 class AddCarUpdateCallback(
-    private val car: AddCar,
+    private val addCar: AddCar,
     private val progressDialog: ProgressDialog?
 ) : Callback<LoginDTO> {
     override fun onResponse(call: Call<LoginDTO>, response: Response<LoginDTO>) {
@@ -29,35 +29,35 @@ class AddCarUpdateCallback(
                 // Compares the body's "response" field to "true" ignoring case; anything else
                 // shows the server's message as an error.
                 if (response.body()!!.response.equals("true", ignoreCase = true)) {
-                    car.utilities!!.dialogOKre(
-                        car.requireContext(),
+                    addCar.utilities!!.dialogOKre(
+                        addCar.requireContext(),
                         "",
                         response.body()!!.message.toString(),
-                        car.context!!.getString(R.string.ok),
+                        addCar.context!!.getString(R.string.ok),
                         object : OnDialogConfirmListener {
                             override fun onYes() {
-                                (car.requireContext() as MainActivity).popFragment()
+                                (addCar.requireContext() as MainActivity).popFragment()
                                 // The pop happens first, then SupplierHome is added without a
                                 // back-stack entry, so Back cannot return here.
-                                car.replaceFragmentWithoutBack(R.id.container_main, SupplierHome(), "SupplierHome")
+                                addCar.replaceFragmentWithoutBack(R.id.container_main, SupplierHome(), "SupplierHome")
 
                             }
 
                             override fun onNo() {}
                         })
                 } else {
-                    car.utilities!!.dialogOK(
-                        car.requireContext(),
+                    addCar.utilities!!.dialogOK(
+                        addCar.requireContext(),
                         "",
                         response.body()!!.message.toString(),
-                        car.context!!.getString(R.string.ok),
+                        addCar.context!!.getString(R.string.ok),
                         false
                     )
                 }
             } catch (e: Exception) {
                 // Catches a null body, shown as the server-error dialog, or a detached fragment.
                 e.printStackTrace()
-                if (car.isAdded) car.utilities!!.dialogOK(car.requireContext(), "", car.getString(R.string.server_error), car.getString(R.string.ok), false)
+                if (addCar.isAdded) addCar.utilities!!.dialogOK(addCar.requireContext(), "", addCar.getString(R.string.server_error), addCar.getString(R.string.ok), false)
             }
         }
     }
@@ -67,11 +67,11 @@ class AddCarUpdateCallback(
             progressDialog.dismiss()
         }
 
-        if (!car.isAdded) return
-        car.utilities!!.dialogOK(
-            car.requireContext(), "",
-            car.context!!.resources.getString(R.string.server_error),
-            car.context!!.resources.getString(R.string.ok), false
+        if (!addCar.isAdded) return
+        addCar.utilities!!.dialogOK(
+            addCar.requireContext(), "",
+            addCar.context!!.resources.getString(R.string.server_error),
+            addCar.context!!.resources.getString(R.string.ok), false
         )
     }
 }
