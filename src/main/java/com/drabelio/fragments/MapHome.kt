@@ -189,8 +189,7 @@ class MapHome : BaseFragment(), AppConstants, View.OnClickListener, OnMapReadyCa
         try {
             MapsInitializer.initialize(context!!)
             mMap= googleMap
-            // Map type 1 is the normal road map (GoogleMap.MAP_TYPE_NORMAL).
-            mMap!!.mapType=1
+            mMap!!.mapType=GoogleMap.MAP_TYPE_NORMAL
             if (mMap != null) {
                 // Only the my-location dot needs fine or coarse location; without either the
                 // cars, camera, info window and click listeners are still set up.
