@@ -215,7 +215,7 @@ class MapHome : BaseFragment(), AppConstants, View.OnClickListener, OnMapReadyCa
                     mMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 2500, null)
 
                 }else{
-                    callMyBookingAPI()
+                    callSearchCarAPI()
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -265,14 +265,14 @@ class MapHome : BaseFragment(), AppConstants, View.OnClickListener, OnMapReadyCa
                 val tvName: TextView = view.findViewById(R.id.tv_name)
                 val tvSeater: TextView = view.findViewById(R.id.tv_seater)
                 val tvColor: TextView = view.findViewById(R.id.tv_color)
-                val tvdAddress: TextView = view.findViewById(R.id.tv_address)
-                val ivver: ImageView = view.findViewById(R.id.iv_vehicle)
+                val tvAddress: TextView = view.findViewById(R.id.tv_address)
+                val ivVehicle: ImageView = view.findViewById(R.id.iv_vehicle)
                 val btnBook: Button = view.findViewById(R.id.btn_book)
 
                 tvName.text=vehicle.carName
                 tvSeater.text=vehicle.carSeat
                 tvColor.text=vehicle.carColour
-                tvdAddress.text=vehicle.address
+                tvAddress.text=vehicle.address
 
                 Glide.with(requireContext()).setDefaultRequestOptions(options).load(vehicle.carImage).listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
@@ -281,7 +281,7 @@ class MapHome : BaseFragment(), AppConstants, View.OnClickListener, OnMapReadyCa
                         if (dataSource != DataSource.MEMORY_CACHE) p0.showInfoWindow()
                         return false
                     }
-                }).into(ivver)
+                }).into(ivVehicle)
 
                 btnBook.setOnClickListener(object :View.OnClickListener{
                     override fun onClick(p0: View?) {
@@ -321,7 +321,7 @@ class MapHome : BaseFragment(), AppConstants, View.OnClickListener, OnMapReadyCa
 
     }
 
-    private fun callMyBookingAPI() {
+    private fun callSearchCarAPI() {
         if (!utilities.isNetworkAvailable) {
             utilities.dialogOK(requireContext(), "", context!!.resources.getString(R.string.network_error), context!!.getString(R.string.ok),false)
         } else {
