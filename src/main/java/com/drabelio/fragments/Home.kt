@@ -223,12 +223,12 @@ class Home : BaseFragment(), AppConstants, View.OnClickListener {
                     if (pd.isShowing) pd.dismiss()
                     if (response.isSuccessful) {
                         try {
-                            val otpResponse = response.body()!!
+                            val categoryResponse = response.body()!!
                             // The body flags success with a "true" string compared
                             // case-insensitively. Anything else shows the server's message
                             // instead.
-                            if (otpResponse.response.equals("true", ignoreCase = true)) {
-                                categoryList = otpResponse.data
+                            if (categoryResponse.response.equals("true", ignoreCase = true)) {
+                                categoryList = categoryResponse.data
                                 // The array is pre-sized to the category count and filled by
                                 // index, so spinner position i shows
                                 // categoryList[i].category_name. The selection listener relies on
@@ -248,7 +248,7 @@ class Home : BaseFragment(), AppConstants, View.OnClickListener {
                                 utilities.dialogOK(
                                     requireContext(),
                                     "",
-                                    otpResponse.message.toString(),
+                                    categoryResponse.message.toString(),
                                     getContext()!!.getString(R.string.ok),
                                     false
                                 )
