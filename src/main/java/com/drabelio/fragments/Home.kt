@@ -121,7 +121,6 @@ class Home : BaseFragment(), AppConstants, View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        val args = Bundle()
         when (v.getId()) {
             R.id.cl_start -> addFragmentWithoutRemove(R.id.container_main,SelectDate(),"SelectDate")
             // An end date can be chosen only after a start date exists. The "endStatus" argument
