@@ -61,7 +61,7 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
         super.onCreate(savedInstanceState)
         // Only a bundle holding vehicleNewDTOList fills the fields. Without it vehicleDTO stays
         // uninitialised and setValues throws on first access.
-        if (!(arguments == null)) {
+        if (arguments != null) {
             if (requireArguments().containsKey("vehicleNewDTOList")) {
                 // Each !! here requires the caller to supply that key; a missing one throws while
                 // the fragment is created.
