@@ -51,7 +51,7 @@ class Profile : BaseFragment(), View.OnClickListener {
     var profileImage: MultipartBody.Part? = null
     private var notiificationId = "fsdfdsf"
 
-    internal var PERMISSIONS1 = arrayOf(
+    internal var CAMERA_PERMISSIONS = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -104,7 +104,7 @@ class Profile : BaseFragment(), View.OnClickListener {
         }
     }
 
-    var onTaskCompleted1: OnTaskCompleted = object : OnTaskCompleted {
+    var onCameraPermissionsGranted: OnTaskCompleted = object : OnTaskCompleted {
         // Runs once the permissions are granted; the picker then reports the chosen file path to
         // onTaskCompletedCamera.
         override fun onTaskCompleted(response: String) {
@@ -209,7 +209,7 @@ class Profile : BaseFragment(), View.OnClickListener {
                 signUpBinding!!.spGender.performClick()
             }
             R.id.iv_profile -> {
-                (requireContext() as MainActivity).checkForPermission(onTaskCompleted1, PERMISSIONS1)
+                (requireContext() as MainActivity).checkForPermission(onCameraPermissionsGranted, CAMERA_PERMISSIONS)
             }
         }
     }

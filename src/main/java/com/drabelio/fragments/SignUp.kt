@@ -72,7 +72,7 @@ class SignUp : BaseFragment(), View.OnClickListener {
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION
     )
-    internal var PERMISSIONS1 = arrayOf(
+    internal var CAMERA_PERMISSIONS = arrayOf(
         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
@@ -194,8 +194,8 @@ class SignUp : BaseFragment(), View.OnClickListener {
             R.id.iv_gender -> signUpBinding!!.spGender.performClick()
             R.id.iv_profile ->{
                 (requireContext() as SplashActivity).checkForPermission(
-                    onTaskCompleted1,
-                    PERMISSIONS1
+                    onCameraPermissionsGranted,
+                    CAMERA_PERMISSIONS
                 )
             }
 
@@ -216,7 +216,7 @@ class SignUp : BaseFragment(), View.OnClickListener {
 
 
 
-    var onTaskCompleted1: OnTaskCompleted = object : OnTaskCompleted {
+    var onCameraPermissionsGranted: OnTaskCompleted = object : OnTaskCompleted {
         override fun onTaskCompleted(response: String) {
             (requireContext() as SplashActivity).openCameraAndGallery(onTaskCompletedCamera)
         }
