@@ -32,7 +32,7 @@ import retrofit2.Response
  * results at once with no network call.
  */
 class MyBookings : BaseFragment(), View.OnClickListener {
-    private var yourDeliveriesFragmentBinding: RvListBinding? = null
+    private var rvListBinding: RvListBinding? = null
     private lateinit var utilities: Utilities
     private lateinit var appSession: AppSession
     private var vehicleAdapter: VehicleAdapter? = null
@@ -79,7 +79,7 @@ class MyBookings : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        yourDeliveriesFragmentBinding =
+        rvListBinding =
             DataBindingUtil.inflate(
                 inflater,
                 R.layout.rv_list,
@@ -88,7 +88,7 @@ class MyBookings : BaseFragment(), View.OnClickListener {
             )
         // The binding is kept in a nullable field and unwrapped with !! everywhere else, so any
         // use before this inflate or after the view is gone throws.
-        return yourDeliveriesFragmentBinding!!.root
+        return rvListBinding!!.root
 
     }
 
@@ -109,23 +109,23 @@ class MyBookings : BaseFragment(), View.OnClickListener {
         linearLayoutManager = LinearLayoutManager(requireContext())
         linearLayoutManager!!.orientation = RecyclerView.VERTICAL
 
-        yourDeliveriesFragmentBinding!!.rvVehicle.layoutManager = linearLayoutManager
-        yourDeliveriesFragmentBinding!!.llCurrentTrips.setOnClickListener(this)
-        yourDeliveriesFragmentBinding!!.llHistory.setOnClickListener(this)
+        rvListBinding!!.rvVehicle.layoutManager = linearLayoutManager
+        rvListBinding!!.llCurrentTrips.setOnClickListener(this)
+        rvListBinding!!.llHistory.setOnClickListener(this)
 
-        yourDeliveriesFragmentBinding!!.llTabs.visibility = View.VISIBLE
+        rvListBinding!!.llTabs.visibility = View.VISIBLE
         // In booking mode the list stays empty until callMyBookingAPI answers; in search mode the
         // adapter is built straight from the passed list with an empty mode string instead of
         // "offer".
         if (bookingStatus) {
 
-            yourDeliveriesFragmentBinding!!.ivList.visibility = View.GONE
-            yourDeliveriesFragmentBinding!!.clMain!!.visibility = View.GONE
-            yourDeliveriesFragmentBinding!!.appBar!!.visibility = View.VISIBLE
+            rvListBinding!!.ivList.visibility = View.GONE
+            rvListBinding!!.clMain!!.visibility = View.GONE
+            rvListBinding!!.appBar!!.visibility = View.VISIBLE
 
         } else {
-            yourDeliveriesFragmentBinding!!.ivList.setImageDrawable(requireContext().resources.getDrawable(R.drawable.map))
-            yourDeliveriesFragmentBinding!!.rvVehicle.adapter = VehicleAdapter(
+            rvListBinding!!.ivList.setImageDrawable(requireContext().resources.getDrawable(R.drawable.map))
+            rvListBinding!!.rvVehicle.adapter = VehicleAdapter(
                 context!!,
                 vehicleNewDTOList,
                 onItemCallbacks,
@@ -166,10 +166,10 @@ class MyBookings : BaseFragment(), View.OnClickListener {
             }
 
             R.id.llCurrentTrips -> {
-                yourDeliveriesFragmentBinding!!.llCurrentTrips.setBackgroundResource(R.drawable.bg_deliivery_blue)
-                yourDeliveriesFragmentBinding!!.llHistory.setBackgroundResource(R.drawable.bg_delivery_white)
-                yourDeliveriesFragmentBinding!!.tvCurrentTrips.setTextColor(Color.parseColor("#0091ea"))
-                yourDeliveriesFragmentBinding!!.tvHistory.setTextColor(Color.parseColor("#959595"))
+                rvListBinding!!.llCurrentTrips.setBackgroundResource(R.drawable.bg_deliivery_blue)
+                rvListBinding!!.llHistory.setBackgroundResource(R.drawable.bg_delivery_white)
+                rvListBinding!!.tvCurrentTrips.setTextColor(Color.parseColor("#0091ea"))
+                rvListBinding!!.tvHistory.setTextColor(Color.parseColor("#959595"))
                 // historyStatus is set before the request so it already holds the selected tab
                 // when the callback runs.
                 historyStatus = false
@@ -182,12 +182,12 @@ class MyBookings : BaseFragment(), View.OnClickListener {
             }
 
             R.id.llHistory -> {
-                yourDeliveriesFragmentBinding!!.llHistory.setBackgroundResource(R.drawable.bg_delivery_blue_right)
-                yourDeliveriesFragmentBinding!!.llCurrentTrips.setBackgroundResource(R.drawable.bg_delivery_white_right)
-                yourDeliveriesFragmentBinding!!.tvHistory.setTextColor(Color.parseColor("#0091ea"))
-                yourDeliveriesFragmentBinding!!.tvCurrentTrips.setTextColor(Color.parseColor("#959595"))
+                rvListBinding!!.llHistory.setBackgroundResource(R.drawable.bg_delivery_blue_right)
+                rvListBinding!!.llCurrentTrips.setBackgroundResource(R.drawable.bg_delivery_white_right)
+                rvListBinding!!.tvHistory.setTextColor(Color.parseColor("#0091ea"))
+                rvListBinding!!.tvCurrentTrips.setTextColor(Color.parseColor("#959595"))
                 // Resets the same layout manager instance; it does not create a new one.
-                yourDeliveriesFragmentBinding!!.rvVehicle.layoutManager = linearLayoutManager
+                rvListBinding!!.rvVehicle.layoutManager = linearLayoutManager
 
                 historyStatus = true
                 callMyBookingHistoryAPI()
@@ -260,18 +260,18 @@ class MyBookings : BaseFragment(), View.OnClickListener {
                             // An empty list hides the RecyclerView and shows the no-record text in
                             // place of an empty adapter.
                             if (vehicleNewDTOList.size > 0) {
-                                yourDeliveriesFragmentBinding!!.rvVehicle.visibility = View.VISIBLE
-                                yourDeliveriesFragmentBinding!!.tvNoRecord.visibility = View.GONE
+                                rvListBinding!!.rvVehicle.visibility = View.VISIBLE
+                                rvListBinding!!.tvNoRecord.visibility = View.GONE
                                 vehicleAdapter = VehicleAdapter(context!!, vehicleNewDTOList, onItemCallbacks, "offer")
-                                yourDeliveriesFragmentBinding!!.rvVehicle.adapter = vehicleAdapter
+                                rvListBinding!!.rvVehicle.adapter = vehicleAdapter
                                 vehicleAdapter!!.notifyDataSetChanged()
                             } else {
-                                yourDeliveriesFragmentBinding!!.rvVehicle.visibility = View.GONE
-                                yourDeliveriesFragmentBinding!!.tvNoRecord.visibility = View.VISIBLE
+                                rvListBinding!!.rvVehicle.visibility = View.GONE
+                                rvListBinding!!.tvNoRecord.visibility = View.VISIBLE
                             }
                         } else {
-                            yourDeliveriesFragmentBinding!!.rvVehicle.visibility = View.GONE
-                            yourDeliveriesFragmentBinding!!.tvNoRecord.visibility = View.VISIBLE
+                            rvListBinding!!.rvVehicle.visibility = View.GONE
+                            rvListBinding!!.tvNoRecord.visibility = View.VISIBLE
                         }
                     } catch (e: Exception) {
                         // A null body or data throws inside the try and is only printed; the
@@ -348,18 +348,18 @@ class MyBookings : BaseFragment(), View.OnClickListener {
                         if (response.body()!!.response.equals("true", ignoreCase = true)) {
                             vehicleNewDTOList = response.body()!!.data!!
                             if (vehicleNewDTOList.size > 0) {
-                                yourDeliveriesFragmentBinding!!.rvVehicle.visibility = View.VISIBLE
-                                yourDeliveriesFragmentBinding!!.tvNoRecord.visibility = View.GONE
+                                rvListBinding!!.rvVehicle.visibility = View.VISIBLE
+                                rvListBinding!!.tvNoRecord.visibility = View.GONE
                                 vehicleAdapterHistory = VehicleAdapterHistory(context!!, vehicleNewDTOList, onItemCallbacks, "offer")
-                                yourDeliveriesFragmentBinding!!.rvVehicle.adapter = vehicleAdapterHistory
+                                rvListBinding!!.rvVehicle.adapter = vehicleAdapterHistory
                                 vehicleAdapterHistory!!.notifyDataSetChanged()
                             } else {
-                                yourDeliveriesFragmentBinding!!.rvVehicle.visibility = View.GONE
-                                yourDeliveriesFragmentBinding!!.tvNoRecord.visibility = View.VISIBLE
+                                rvListBinding!!.rvVehicle.visibility = View.GONE
+                                rvListBinding!!.tvNoRecord.visibility = View.VISIBLE
                             }
                         } else {
-                            yourDeliveriesFragmentBinding!!.rvVehicle.visibility = View.GONE
-                            yourDeliveriesFragmentBinding!!.tvNoRecord.visibility = View.VISIBLE
+                            rvListBinding!!.rvVehicle.visibility = View.GONE
+                            rvListBinding!!.tvNoRecord.visibility = View.VISIBLE
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
