@@ -37,7 +37,7 @@ class SelectLocation : BaseFragment(), View.OnClickListener {
     private var gridLayoutManager: GridLayoutManager? = null
     private var utilities: Utilities? = null
     private var appSession: AppSession? = null
-    private var vehicleList: ArrayList<OtherDTO.Data>? = null
+    private var locationList: ArrayList<OtherDTO.Data>? = null
     private var cityaddress: String = ""
     private var cityStatus: Boolean = false
 
@@ -164,7 +164,7 @@ class SelectLocation : BaseFragment(), View.OnClickListener {
                             if (response.body()!!.response.equals("true", ignoreCase = true)) {
                                 // The list is kept so the click callback can map a position back
                                 // to its item. It must be set before the adapter is attached.
-                                vehicleList = response.body()!!.data
+                                locationList = response.body()!!.data
                                 if (cityStatus) {
                                     // Cities are shown two per row, while addresses are shown in a
                                     // single column.
@@ -178,7 +178,7 @@ class SelectLocation : BaseFragment(), View.OnClickListener {
                                     filterBinding!!.rvFilter!!.adapter =
                                         LocationAdapter(
                                             requireContext(),
-                                            vehicleList!!,
+                                            locationList!!,
                                             onItemCallbacks,
                                             "city"
                                         )
@@ -199,7 +199,7 @@ class SelectLocation : BaseFragment(), View.OnClickListener {
                                     filterBinding!!.rvFilter!!.adapter =
                                         LocationAdapter(
                                             requireContext(),
-                                            vehicleList!!,
+                                            locationList!!,
                                             onItemCallbacks,
                                             ""
                                         )
@@ -264,7 +264,7 @@ class SelectLocation : BaseFragment(), View.OnClickListener {
                     val selectLocation = SelectLocation()
                     // The city's name becomes the "cityaddress" argument for the address-mode
                     // instance, which is added on top of this one.
-                    bundle.putString("cityaddress", vehicleList!![position].citName)
+                    bundle.putString("cityaddress", locationList!![position].citName)
                     selectLocation.arguments = bundle
                     addFragmentWithoutRemove(
                         R.id.container_main,
@@ -272,7 +272,7 @@ class SelectLocation : BaseFragment(), View.OnClickListener {
                         "SelectLocation"
                     )
                 } else {
-                    (requireContext() as MainActivity).location = vehicleList!![position].cityAddress!!
+                    (requireContext() as MainActivity).location = locationList!![position].cityAddress!!
                     (requireContext() as MainActivity).popAllFragment()
                 }
             }
