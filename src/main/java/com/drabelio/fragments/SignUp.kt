@@ -415,14 +415,13 @@ class SignUp : BaseFragment(), View.OnClickListener {
                 parameterMap[AppConstants.PN_SOCIAL_ID] =
                     RequestBody.create(MediaType.parse(AppConstants.PN_SOCIAL_ID), socialIdSt)
 
-                val finalLoader: ProgressDialog = loader
                 APIClient.getClient().callSignUpAPI(parameterMap, profileImage)
                     .enqueue(object : Callback<LoginDTO> {
                         override fun onResponse(
                             call: Call<LoginDTO>,
                             response: Response<LoginDTO>
                         ) {
-                            if (finalLoader != null && finalLoader.isShowing) finalLoader.dismiss()
+                            if (loader != null && loader.isShowing) loader.dismiss()
                             if (response.isSuccessful) {
                                 try {
                                     if ("true".equals(response.body()!!.response, ignoreCase = true)) {
@@ -451,7 +450,7 @@ class SignUp : BaseFragment(), View.OnClickListener {
                         }
 
                         override fun onFailure(call: Call<LoginDTO>, t: Throwable) {
-                            if (finalLoader != null && finalLoader.isShowing) finalLoader.dismiss()
+                            if (loader != null && loader.isShowing) loader.dismiss()
                             if (!isAdded) return
                             utilities!!.dialogOK(
                                 requireContext(),
