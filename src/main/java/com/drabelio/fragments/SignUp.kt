@@ -338,16 +338,16 @@ class SignUp : BaseFragment(), View.OnClickListener {
 
 
                 try {
-                    var fileUri: RequestBody
+                    var imageBody: RequestBody
                     if (imagePath != "") {
                         val file = File(imagePath)
-                        fileUri = RequestBody.create(
+                        imageBody = RequestBody.create(
                             MediaType.parse("image/*"), file
                         )
                         profileImage = MultipartBody.Part.createFormData(
                             AppConstants.PN_PROFILE_PIC,
                             file.name,
-                            fileUri
+                            imageBody
                         )
                     } else {
                         if (imageUrl != "" && mainBitmap != null) {
@@ -360,14 +360,14 @@ class SignUp : BaseFragment(), View.OnClickListener {
                                 )
                                 val imageByte = byteArrayOutputStream.toByteArray()
                                 mainBitmap!!.recycle()
-                                fileUri = RequestBody.create(
+                                imageBody = RequestBody.create(
                                     MediaType.parse("image/*"),
                                     imageByte
                                 )
                                 profileImage = MultipartBody.Part.createFormData(
                                     AppConstants.PN_PROFILE_PIC,
                                     "profile_image",
-                                    fileUri
+                                    imageBody
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
