@@ -72,7 +72,7 @@ class SignUp : BaseFragment(), View.OnClickListener {
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION
     )
-    internal var PERMISSIONS1 = arrayOf(
+    internal var CAMERA_PERMISSIONS = arrayOf(
         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
@@ -194,8 +194,8 @@ class SignUp : BaseFragment(), View.OnClickListener {
             R.id.iv_gender -> signUpBinding!!.spGender.performClick()
             R.id.iv_profile ->{
                 (requireContext() as SplashActivity).checkForPermission(
-                    onTaskCompleted1,
-                    PERMISSIONS1
+                    onCameraPermissionsGranted,
+                    CAMERA_PERMISSIONS
                 )
             }
 
@@ -216,7 +216,7 @@ class SignUp : BaseFragment(), View.OnClickListener {
 
 
 
-    var onTaskCompleted1: OnTaskCompleted = object : OnTaskCompleted {
+    var onCameraPermissionsGranted: OnTaskCompleted = object : OnTaskCompleted {
         override fun onTaskCompleted(response: String) {
             (requireContext() as SplashActivity).openCameraAndGallery(onTaskCompletedCamera)
         }
@@ -338,16 +338,16 @@ class SignUp : BaseFragment(), View.OnClickListener {
 
 
                 try {
-                    var fileUri: RequestBody
+                    var imageBody: RequestBody
                     if (imagePath != "") {
                         val file = File(imagePath)
-                        fileUri = RequestBody.create(
+                        imageBody = RequestBody.create(
                             MediaType.parse("image/*"), file
                         )
                         profileImage = MultipartBody.Part.createFormData(
                             AppConstants.PN_PROFILE_PIC,
                             file.name,
-                            fileUri
+                            imageBody
                         )
                     } else {
                         if (imageUrl != "" && mainBitmap != null) {
@@ -360,14 +360,14 @@ class SignUp : BaseFragment(), View.OnClickListener {
                                 )
                                 val imageByte = byteArrayOutputStream.toByteArray()
                                 mainBitmap!!.recycle()
-                                fileUri = RequestBody.create(
+                                imageBody = RequestBody.create(
                                     MediaType.parse("image/*"),
                                     imageByte
                                 )
                                 profileImage = MultipartBody.Part.createFormData(
                                     AppConstants.PN_PROFILE_PIC,
                                     "profile_image",
-                                    fileUri
+                                    imageBody
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -415,14 +415,13 @@ class SignUp : BaseFragment(), View.OnClickListener {
                 parameterMap[AppConstants.PN_SOCIAL_ID] =
                     RequestBody.create(MediaType.parse(AppConstants.PN_SOCIAL_ID), socialIdSt)
 
-                val finalLoader: ProgressDialog = loader
                 APIClient.getClient().callSignUpAPI(parameterMap, profileImage)
                     .enqueue(object : Callback<LoginDTO> {
                         override fun onResponse(
                             call: Call<LoginDTO>,
                             response: Response<LoginDTO>
                         ) {
-                            if (finalLoader != null && finalLoader.isShowing) finalLoader.dismiss()
+                            if (loader != null && loader.isShowing) loader.dismiss()
                             if (response.isSuccessful) {
                                 try {
                                     if ("true".equals(response.body()!!.response, ignoreCase = true)) {
@@ -451,7 +450,7 @@ class SignUp : BaseFragment(), View.OnClickListener {
                         }
 
                         override fun onFailure(call: Call<LoginDTO>, t: Throwable) {
-                            if (finalLoader != null && finalLoader.isShowing) finalLoader.dismiss()
+                            if (loader != null && loader.isShowing) loader.dismiss()
                             if (!isAdded) return
                             utilities!!.dialogOK(
                                 requireContext(),
