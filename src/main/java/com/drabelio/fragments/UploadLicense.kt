@@ -83,7 +83,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                 // starts a new upload instead of the edit/delete sheet. Any other position,
                 // including a last item that has an id, opens the sheet.
                 if (position == otherDTOList!!.size - 1 && otherDTOList!![position].imageId.equals("")) {
-                    (requireContext() as MainActivity).checkForPermission(onTaskCompleted1, PERMISSIONS1)
+                    (requireContext() as MainActivity).checkForPermission(onCameraPermissionsGranted, CAMERA_PERMISSIONS)
                 } else {
                     openEditAndDeletePopUp(position)
                 }
@@ -119,7 +119,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
         val id = v.id
         when (id) {
             R.id.cv_pick -> {
-                (requireContext() as MainActivity).checkForPermission(onTaskCompleted1,PERMISSIONS1)
+                (requireContext() as MainActivity).checkForPermission(onCameraPermissionsGranted,CAMERA_PERMISSIONS)
             }
             R.id.iv_back -> {
                 (requireContext() as MainActivity).openMenuDrawer()
@@ -127,7 +127,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
         }
     }
 
-    internal var PERMISSIONS1 = arrayOf(
+    internal var CAMERA_PERMISSIONS = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -137,7 +137,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
      * This runs once checkForPermission reports back; its response string is ignored, and the
      * chain goes on to the picker, whose result path feeds callUploadLicenseApi.
      */
-    var onTaskCompleted1: OnTaskCompleted = object : OnTaskCompleted {
+    var onCameraPermissionsGranted: OnTaskCompleted = object : OnTaskCompleted {
         override fun onTaskCompleted(response: String) {
             (requireContext() as MainActivity).openCameraAndGallery(onTaskCompletedCamera)
         }
