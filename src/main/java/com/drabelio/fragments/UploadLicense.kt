@@ -116,8 +116,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        val id = v.id
-        when (id) {
+        when (v.id) {
             R.id.cv_pick -> {
                 (requireContext() as MainActivity).checkForPermission(onCameraPermissionsGranted,CAMERA_PERMISSIONS)
             }
