@@ -43,7 +43,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
     private var imageId = ""
     private var positionList = 0
     private var previousPosition = 0
-    var profileImage: MultipartBody.Part? = null
+    var licenseImage: MultipartBody.Part? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -173,14 +173,14 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                 pdia.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 pdia.setCancelable(false)
                 val map: MutableMap<String, RequestBody> = HashMap()
-                // With an empty path no new part is built, and profileImage keeps whatever part an
+                // With an empty path no new part is built, and licenseImage keeps whatever part an
                 // earlier upload or edit left in it.
                 if (imagePath != "") {
                     try {
                         val file = File(imagePath)
                         val mFile: RequestBody =
                             RequestBody.create(MediaType.parse("image/*"), file)
-                        profileImage =
+                        licenseImage =
                             MultipartBody.Part.createFormData(AppConstants.PN_LICENSE_IMAGE, file.name, mFile)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -202,7 +202,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                 // Every exit path dismisses the progress dialog: success and failure both hide it
                 // before doing anything else. An exception thrown before enqueue leaves it
                 // showing, since the outer catch only logs.
-                val call = APIClient.getClient().callUploadLicenseApi(map, profileImage)
+                val call = APIClient.getClient().callUploadLicenseApi(map, licenseImage)
                 call.enqueue(object : Callback<OtherDTO> {
                     override fun onResponse(call: Call<OtherDTO>, response: Response<OtherDTO>) {
                         if (pdia.isShowing) {
@@ -391,7 +391,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                         val file = File(imagePath)
                         val mFile: RequestBody =
                             RequestBody.create(MediaType.parse("image/*"), file)
-                        profileImage =
+                        licenseImage =
                             MultipartBody.Part.createFormData(AppConstants.PN_LICENSE_IMAGE, file.name, mFile)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -415,9 +415,9 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                 val call = if (deleteStatus) {
                     APIClient.getClient().callDeleteLicenseImageApi(map)
                 } else {
-                    // profileImage is a shared field, so if building the part above failed, the
+                    // licenseImage is a shared field, so if building the part above failed, the
                     // edit resends the image from the last successful upload or edit.
-                    APIClient.getClient().callEditLicenseApi(map,profileImage)
+                    APIClient.getClient().callEditLicenseApi(map,licenseImage)
                 }
                 call.enqueue(object : Callback<OtherDTO> {
                     override fun onResponse(call: Call<OtherDTO>, response: Response<OtherDTO>) {
