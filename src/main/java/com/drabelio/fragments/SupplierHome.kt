@@ -33,7 +33,7 @@ import retrofit2.Response
 class SupplierHome : BaseFragment(), View.OnClickListener{
     private lateinit var supplierHomeBinding: SupplierHomeBinding
     private var carAdapter: CarAdapter? = null
-    private var gridLayoutManager: LinearLayoutManager? = null
+    private var linearLayoutManager: LinearLayoutManager? = null
 
    private var carList: ArrayList<VehicleNewDTO.Datum>? = null
 
@@ -68,13 +68,13 @@ class SupplierHome : BaseFragment(), View.OnClickListener{
         supplierHomeBinding.ivMenu.setOnClickListener(this)
         supplierHomeBinding.btnSubmit.setOnClickListener(this)
 
-        gridLayoutManager = LinearLayoutManager(requireContext())
-        gridLayoutManager?.orientation= LinearLayoutManager.VERTICAL
+        linearLayoutManager = LinearLayoutManager(requireContext())
+        linearLayoutManager?.orientation= LinearLayoutManager.VERTICAL
 
         // The adapter starts on an empty list so the RecyclerView has something to bind before the
         // first response arrives.
         carAdapter= CarAdapter(requireContext(),carList!!,onItemClickCallback,onItemClickDeleteback)
-        supplierHomeBinding.rvVehicle.layoutManager = gridLayoutManager
+        supplierHomeBinding.rvVehicle.layoutManager = linearLayoutManager
         supplierHomeBinding.rvVehicle.adapter = carAdapter
         // The decoration is added in initView, which runs for every new view, so each recreated
         // RecyclerView gets exactly one spacing decoration.
