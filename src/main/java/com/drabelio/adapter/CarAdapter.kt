@@ -23,7 +23,7 @@ import java.util.ArrayList
 
 class CarAdapter(
     private val context: Context,
-    private val otherDTOList: ArrayList<Datum>,
+    private val carList: ArrayList<Datum>,
     private val onItemClickCallback: OnItemClickCallback,
     private val onItemClickDeleteback: OnItemClickCallback
 ) :
@@ -59,15 +59,15 @@ class CarAdapter(
         // Glide loads on the same context pick them up too.
         Glide.with(context).setDefaultRequestOptions(requestOptions)
 
-            .load(otherDTOList[position].carImage)
+            .load(carList[position].carImage)
             .into(holder.ivCar!!)
 
-        holder.tvName!!.text = otherDTOList[position].carName
-        holder.tvColor!!.text = otherDTOList[position].carColour
+        holder.tvName!!.text = carList[position].carName
+        holder.tvColor!!.text = carList[position].carColour
         // carSeat is a string, so "4" becomes "4 Seater"; a null value would be shown as "null
         // Seater".
-        holder.tvSeater!!.text = otherDTOList[position].carSeat + " Seater"
-        holder.tv_Category!!.text = otherDTOList[position].vehicle_category
+        holder.tvSeater!!.text = carList[position].carSeat + " Seater"
+        holder.tv_Category!!.text = carList[position].vehicle_category
 
         // The listener keeps the bind-time position; after inserts or removals without a rebind,
         // the callback gets a stale index.
@@ -90,7 +90,7 @@ class CarAdapter(
     }
 
     override fun getItemCount(): Int {
-        return otherDTOList.size
+        return carList.size
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
