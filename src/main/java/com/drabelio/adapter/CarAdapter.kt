@@ -96,15 +96,14 @@ class CarAdapter(
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /**
-         * Each view is cast on creation, so a layout missing one of these ids fails as soon as the
-         * holder is built.
+         * Each view is looked up once, when the holder is built.
          */
-        var ivCar: ImageView? = itemView.findViewById<View>(R.id.iv_vehicle) as ImageView
-        var ivEdit: ImageView? = itemView.findViewById<View>(R.id.iv_edit) as ImageView
-        var iv_Close: ImageView? = itemView.findViewById<View>(R.id.iv_Close) as ImageView
-        var tvName: TextView? = itemView.findViewById<View>(R.id.tv_name) as TextView
-        var tvSeater: TextView? = itemView.findViewById<View>(R.id.tv_seater) as TextView
-        var tvColor: TextView? = itemView.findViewById<View>(R.id.tv_color) as TextView
-        var tv_Category: TextView? = itemView.findViewById<View>(R.id.tv_Category) as TextView
+        var ivCar: ImageView? = itemView.findViewById<ImageView>(R.id.iv_vehicle)
+        var ivEdit: ImageView? = itemView.findViewById<ImageView>(R.id.iv_edit)
+        var iv_Close: ImageView? = itemView.findViewById<ImageView>(R.id.iv_Close)
+        var tvName: TextView? = itemView.findViewById<TextView>(R.id.tv_name)
+        var tvSeater: TextView? = itemView.findViewById<TextView>(R.id.tv_seater)
+        var tvColor: TextView? = itemView.findViewById<TextView>(R.id.tv_color)
+        var tv_Category: TextView? = itemView.findViewById<TextView>(R.id.tv_Category)
     }
 }

@@ -98,10 +98,10 @@ class LicenseAdapter(private val context: Context, private val otherDTOList: Arr
             // In offer mode all four fields stay null, because the offers layout is never looked
             // up.
             if (!status.equals("offer")) {
-                ivLicense = itemView.findViewById(R.id.iv_license) as ImageView
-                ivPick = itemView.findViewById(R.id.iv_pick) as ImageView
-                cvMain = itemView.findViewById(R.id.cv_main) as CardView
-                viewUpper = itemView.findViewById(R.id.view_upper) as View
+                ivLicense = itemView.findViewById(R.id.iv_license)
+                ivPick = itemView.findViewById(R.id.iv_pick)
+                cvMain = itemView.findViewById(R.id.cv_main)
+                viewUpper = itemView.findViewById(R.id.view_upper)
             }
         }
     }

@@ -56,8 +56,8 @@ class LocationAdapter(private val context: Context, private val otherDTOList: Ar
         var tvLocation: TextView? = null
 
         init {
-            // The cast throws if list_item_location lacks a TextView with this id.
-            tvLocation = itemView.findViewById(R.id.tv_location) as TextView
+            // This throws if list_item_location's view with this id is not a TextView.
+            tvLocation = itemView.findViewById(R.id.tv_location)
         }
     }
 }

@@ -63,11 +63,11 @@ class MenuAdapter(private val context: Context, private val menuDTOArrayList: Ar
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvMenu: TextView = itemView.findViewById(R.id.tv_menu) as TextView
-        val ivMenu: ImageView = itemView.findViewById(R.id.iv_menu) as ImageView
+        val tvMenu: TextView = itemView.findViewById(R.id.tv_menu)
+        val ivMenu: ImageView = itemView.findViewById(R.id.iv_menu)
         /**
-         * The cast throws unless cl_main in list_item_menu is a LinearLayout.
+         * This throws unless cl_main in list_item_menu is a LinearLayout.
          */
-        val clMain: LinearLayout = itemView.findViewById(R.id.cl_main) as LinearLayout
+        val clMain: LinearLayout = itemView.findViewById(R.id.cl_main)
     }
 }
