@@ -181,7 +181,7 @@ class VehicleDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
         try {
             val d1 = mSdf.parse(startDate)
             val d2 = mSdf.parse(endDate)
-            val difference: Long = (d2.time - d1.time) / 1000
+            val difference: Long = (d2.time - d1.time) / AppConstants.SECOND_MILLIS
 
             var d = difference / 60 / 60
 
