@@ -194,8 +194,8 @@ class Verification: BaseFragment(), AppConstants, View.OnClickListener {
 
         // The same map and callback serve both modes; forgotStatus picks the endpoint here and
         // must agree with the keys added above, or the server gets fields for the wrong call.
-        var observable: Call<LoginDTO> = if(forgotStatus) APIClient.getClient().callForgotPasswordApi(map) else APIClient.getClient().callOTPApi(map)
-        observable.enqueue(object : Callback<LoginDTO> {
+        var call: Call<LoginDTO> = if(forgotStatus) APIClient.getClient().callForgotPasswordApi(map) else APIClient.getClient().callOTPApi(map)
+        call.enqueue(object : Callback<LoginDTO> {
             override fun onResponse(
                     call: Call<LoginDTO>,
                     response: Response<LoginDTO>
