@@ -23,7 +23,7 @@ import java.util.ArrayList
 
 class CarAdapter(
     private val context: Context,
-    private val otherDTOList: ArrayList<Datum>,
+    private val carList: ArrayList<Datum>,
     private val onItemClickCallback: OnItemClickCallback,
     private val onItemClickDeleteback: OnItemClickCallback
 ) :
@@ -59,15 +59,15 @@ class CarAdapter(
         // Glide loads on the same context pick them up too.
         Glide.with(context).setDefaultRequestOptions(requestOptions)
 
-            .load(otherDTOList[position].carImage)
+            .load(carList[position].carImage)
             .into(holder.ivCar!!)
 
-        holder.tvName!!.text = otherDTOList[position].carName
-        holder.tvColor!!.text = otherDTOList[position].carColour
+        holder.tvName!!.text = carList[position].carName
+        holder.tvColor!!.text = carList[position].carColour
         // carSeat is a string, so "4" becomes "4 Seater"; a null value would be shown as "null
         // Seater".
-        holder.tvSeater!!.text = otherDTOList[position].carSeat + " Seater"
-        holder.tv_Category!!.text = otherDTOList[position].vehicle_category
+        holder.tvSeater!!.text = carList[position].carSeat + " Seater"
+        holder.tv_Category!!.text = carList[position].vehicle_category
 
         // The listener keeps the bind-time position; after inserts or removals without a rebind,
         // the callback gets a stale index.
@@ -90,21 +90,20 @@ class CarAdapter(
     }
 
     override fun getItemCount(): Int {
-        return otherDTOList.size
+        return carList.size
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /**
-         * Each view is cast on creation, so a layout missing one of these ids fails as soon as the
-         * holder is built.
+         * Each view is looked up once, when the holder is built.
          */
-        var ivCar: ImageView? = itemView.findViewById<View>(R.id.iv_vehicle) as ImageView
-        var ivEdit: ImageView? = itemView.findViewById<View>(R.id.iv_edit) as ImageView
-        var iv_Close: ImageView? = itemView.findViewById<View>(R.id.iv_Close) as ImageView
-        var tvName: TextView? = itemView.findViewById<View>(R.id.tv_name) as TextView
-        var tvSeater: TextView? = itemView.findViewById<View>(R.id.tv_seater) as TextView
-        var tvColor: TextView? = itemView.findViewById<View>(R.id.tv_color) as TextView
-        var tv_Category: TextView? = itemView.findViewById<View>(R.id.tv_Category) as TextView
+        var ivCar: ImageView? = itemView.findViewById<ImageView>(R.id.iv_vehicle)
+        var ivEdit: ImageView? = itemView.findViewById<ImageView>(R.id.iv_edit)
+        var iv_Close: ImageView? = itemView.findViewById<ImageView>(R.id.iv_Close)
+        var tvName: TextView? = itemView.findViewById<TextView>(R.id.tv_name)
+        var tvSeater: TextView? = itemView.findViewById<TextView>(R.id.tv_seater)
+        var tvColor: TextView? = itemView.findViewById<TextView>(R.id.tv_color)
+        var tv_Category: TextView? = itemView.findViewById<TextView>(R.id.tv_Category)
     }
 }

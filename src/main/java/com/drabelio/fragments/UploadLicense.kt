@@ -43,7 +43,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
     private var imageId = ""
     private var positionList = 0
     private var previousPosition = 0
-    var profileImage: MultipartBody.Part? = null
+    var licenseImage: MultipartBody.Part? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +83,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                 // starts a new upload instead of the edit/delete sheet. Any other position,
                 // including a last item that has an id, opens the sheet.
                 if (position == otherDTOList!!.size - 1 && otherDTOList!![position].imageId.equals("")) {
-                    (requireContext() as MainActivity).checkForPermission(onTaskCompleted1, PERMISSIONS1)
+                    (requireContext() as MainActivity).checkForPermission(onCameraPermissionsGranted, CAMERA_PERMISSIONS)
                 } else {
                     openEditAndDeletePopUp(position)
                 }
@@ -116,10 +116,9 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        val id = v.id
-        when (id) {
+        when (v.id) {
             R.id.cv_pick -> {
-                (requireContext() as MainActivity).checkForPermission(onTaskCompleted1,PERMISSIONS1)
+                (requireContext() as MainActivity).checkForPermission(onCameraPermissionsGranted,CAMERA_PERMISSIONS)
             }
             R.id.iv_back -> {
                 (requireContext() as MainActivity).openMenuDrawer()
@@ -127,7 +126,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
         }
     }
 
-    internal var PERMISSIONS1 = arrayOf(
+    internal var CAMERA_PERMISSIONS = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -137,7 +136,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
      * This runs once checkForPermission reports back; its response string is ignored, and the
      * chain goes on to the picker, whose result path feeds callUploadLicenseApi.
      */
-    var onTaskCompleted1: OnTaskCompleted = object : OnTaskCompleted {
+    var onCameraPermissionsGranted: OnTaskCompleted = object : OnTaskCompleted {
         override fun onTaskCompleted(response: String) {
             (requireContext() as MainActivity).openCameraAndGallery(onTaskCompletedCamera)
         }
@@ -174,14 +173,14 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                 pdia.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 pdia.setCancelable(false)
                 val map: MutableMap<String, RequestBody> = HashMap()
-                // With an empty path no new part is built, and profileImage keeps whatever part an
+                // With an empty path no new part is built, and licenseImage keeps whatever part an
                 // earlier upload or edit left in it.
                 if (imagePath != "") {
                     try {
                         val file = File(imagePath)
                         val mFile: RequestBody =
                             RequestBody.create(MediaType.parse("image/*"), file)
-                        profileImage =
+                        licenseImage =
                             MultipartBody.Part.createFormData(AppConstants.PN_LICENSE_IMAGE, file.name, mFile)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -203,7 +202,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                 // Every exit path dismisses the progress dialog: success and failure both hide it
                 // before doing anything else. An exception thrown before enqueue leaves it
                 // showing, since the outer catch only logs.
-                val call = APIClient.getClient().callUploadLicenseApi(map, profileImage)
+                val call = APIClient.getClient().callUploadLicenseApi(map, licenseImage)
                 call.enqueue(object : Callback<OtherDTO> {
                     override fun onResponse(call: Call<OtherDTO>, response: Response<OtherDTO>) {
                         if (pdia.isShowing) {
@@ -392,7 +391,7 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                         val file = File(imagePath)
                         val mFile: RequestBody =
                             RequestBody.create(MediaType.parse("image/*"), file)
-                        profileImage =
+                        licenseImage =
                             MultipartBody.Part.createFormData(AppConstants.PN_LICENSE_IMAGE, file.name, mFile)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -416,9 +415,9 @@ class UploadLicense : BaseFragment(), View.OnClickListener {
                 val call = if (deleteStatus) {
                     APIClient.getClient().callDeleteLicenseImageApi(map)
                 } else {
-                    // profileImage is a shared field, so if building the part above failed, the
+                    // licenseImage is a shared field, so if building the part above failed, the
                     // edit resends the image from the last successful upload or edit.
-                    APIClient.getClient().callEditLicenseApi(map,profileImage)
+                    APIClient.getClient().callEditLicenseApi(map,licenseImage)
                 }
                 call.enqueue(object : Callback<OtherDTO> {
                     override fun onResponse(call: Call<OtherDTO>, response: Response<OtherDTO>) {
