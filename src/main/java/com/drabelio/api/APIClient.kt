@@ -25,13 +25,12 @@ class APIClient : AppConstants {
          */
         fun getClient(): APIInterface {
 
-            val api = Retrofit.Builder()
+            return Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .client(getRetrofitClient())
                 .build().create(APIInterface::class.java)
-            return api
 
         }
 
@@ -46,8 +45,7 @@ class APIClient : AppConstants {
             val builder = OkHttpClient.Builder()
             builder.readTimeout(60, TimeUnit.SECONDS)
             builder.connectTimeout(60, TimeUnit.SECONDS)
-            val client = builder.build()
-            return client
+            return builder.build()
 
         }
 
@@ -57,12 +55,11 @@ class APIClient : AppConstants {
          */
         fun getClient1(): APIInterface {
 
-            val api = Retrofit.Builder()
+            return Retrofit.Builder()
                     .baseUrl(GOOGLE_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getRetrofitClient())
                     .build().create(APIInterface::class.java)
-            return api
 
         }
 
