@@ -53,7 +53,7 @@ class APIClient : AppConstants {
          * Same setup as getClient, but against GOOGLE_BASE_URL. Endpoint paths in APIInterface are
          * resolved relative to whichever base URL was chosen.
          */
-        fun getClient1(): APIInterface {
+        fun getGoogleClient(): APIInterface {
 
             return Retrofit.Builder()
                     .baseUrl(GOOGLE_BASE_URL)
