@@ -14,7 +14,7 @@ import java.util.Locale
  * Adapter for a spinner whose items are maps; each row shows the entry stored under the "value"
  * key, and position 0 is drawn as a hint in hintColor.
  */
-class CustomSpinnerForAll(mContext: Context, layoutResourceId: Int, list: ArrayList<HashMap<String, String>>, textColor: Int, hintColor: Int, backgroundColor: Int) : ArrayAdapter<HashMap<String, String>>(mContext, layoutResourceId, list as List<HashMap<String, String>>) {
+class CustomSpinnerForAll(mContext: Context, layoutResourceId: Int, list: ArrayList<HashMap<String, String>>, textColor: Int, hintColor: Int, backgroundColor: Int) : ArrayAdapter<HashMap<String, String>>(mContext, layoutResourceId, list) {
 
     internal var mContext = mContext;
     internal var layoutResourceId = layoutResourceId
