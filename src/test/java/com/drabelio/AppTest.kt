@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Base of the job tests: the backend stand-in runs on 127.0.0.1 (once per Robolectric sandbox) and
+ * Base of the tests: the backend stand-in runs on 127.0.0.1 (once per Robolectric sandbox) and
  * the app points at it, as the README's start does. Accounts are made through the app's own API.
  */
 @RunWith(RobolectricTestRunner::class)
