@@ -25,13 +25,12 @@ class APIClient : AppConstants {
          */
         fun getClient(): APIInterface {
 
-            val api = Retrofit.Builder()
+            return Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .client(getRetrofitClient())
                 .build().create(APIInterface::class.java)
-            return api
 
         }
 
@@ -46,8 +45,7 @@ class APIClient : AppConstants {
             val builder = OkHttpClient.Builder()
             builder.readTimeout(60, TimeUnit.SECONDS)
             builder.connectTimeout(60, TimeUnit.SECONDS)
-            val client = builder.build()
-            return client
+            return builder.build()
 
         }
 
@@ -55,14 +53,13 @@ class APIClient : AppConstants {
          * Same setup as getClient, but against GOOGLE_BASE_URL. Endpoint paths in APIInterface are
          * resolved relative to whichever base URL was chosen.
          */
-        fun getClient1(): APIInterface {
+        fun getGoogleClient(): APIInterface {
 
-            val api = Retrofit.Builder()
+            return Retrofit.Builder()
                     .baseUrl(GOOGLE_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getRetrofitClient())
                     .build().create(APIInterface::class.java)
-            return api
 
         }
 
