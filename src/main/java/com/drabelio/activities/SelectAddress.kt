@@ -46,7 +46,7 @@ class SelectAddress : AppCompatActivity() {
         // address is put into the address field.
         lvAddress.setOnItemClickListener { _, _, position, _ ->
             if (cityStatus) {
-                callAddressApi(cityList[position].citName ?: "")
+                callAddressApi(cityList[position].cityName ?: "")
             } else {
                 etAddress.setText(addressList[position].cityAddress)
             }
@@ -89,7 +89,7 @@ class SelectAddress : AppCompatActivity() {
                 if (city) cityList = items else addressList = items
                 tvTitle.text = getString(if (city) R.string.select_city else R.string.select_pick)
                 lvAddress.adapter = ArrayAdapter(this@SelectAddress, android.R.layout.simple_list_item_1,
-                        items.map { (if (city) it.citName else it.cityAddress) ?: "" })
+                        items.map { (if (city) it.cityName else it.cityAddress) ?: "" })
             } else {
                 utilities.dialogOK(this@SelectAddress, "", body.message.toString(), getString(R.string.ok), false)
             }

@@ -31,8 +31,8 @@ class LocationAdapter(private val context: Context, private val otherDTOList: Ar
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         /*City list shows the centered city name, otherwise the address is shown*/
         if (status.equals("city")){
-            // City mode shows citName. Every other status shows cityAddress.
-            holder.tvLocation!!.text = otherDTOList.get(position).citName
+            // City mode shows cityName. Every other status shows cityAddress.
+            holder.tvLocation!!.text = otherDTOList.get(position).cityName
             holder.tvLocation!!.gravity = Gravity.CENTER
             // Zero ids clear all four compound drawables, leaving only the centered text.
             holder.tvLocation!!.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0)

@@ -66,12 +66,9 @@ class OtherDTO {
         @Expose
         var cityId: String? = null
 
-        /**
-         * The JSON key is "city_name", and the property keeps the name citName.
-         */
         @SerializedName("city_name")
         @Expose
-        var citName: String? = null
+        var cityName: String? = null
 
         @SerializedName("city_address")
         @Expose

@@ -264,7 +264,7 @@ class SelectLocation : BaseFragment(), View.OnClickListener {
                     val selectLocation = SelectLocation()
                     // The city's name becomes the "cityaddress" argument for the address-mode
                     // instance, which is added on top of this one.
-                    bundle.putString("cityaddress", locationList!![position].citName)
+                    bundle.putString("cityaddress", locationList!![position].cityName)
                     selectLocation.arguments = bundle
                     addFragmentWithoutRemove(
                         R.id.container_main,
