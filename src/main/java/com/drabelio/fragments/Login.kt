@@ -52,7 +52,7 @@ class Login : BaseFragment(), AppConstants, View.OnClickListener,
     var name = ""
     var image = ""
     private var password = ""
-    private var notiificationId = "sfdsf"
+    private var notificationId = "sfdsf"
     private var utilities: Utilities? = null
     var social_type = ""
     var callbackManager: CallbackManager? = null
@@ -229,9 +229,9 @@ class Login : BaseFragment(), AppConstants, View.OnClickListener,
             map[AppConstants.PN_APP_TOKEN] = AppConstants.APP_TOKEN
             map[AppConstants.PN_LOGIN_TYPE] = email
             map[AppConstants.PN_PASSWORD] = password
-            map[AppConstants.PN_DEVICE_TOKEN] = notiificationId
+            map[AppConstants.PN_DEVICE_TOKEN] = notificationId
             map[AppConstants.PN_DEVICE_TYPE] = AppConstants.DEVICE_TYPE
-            map[AppConstants.PN_DEVICE_TOKEN] = notiificationId
+            map[AppConstants.PN_DEVICE_TOKEN] = notificationId
             map[AppConstants.PN_USER_TYPE] = appSession!!.getUserType()!!
 
             APIClient.getClient().callLoginApi(map).enqueue(object : Callback<LoginDTO> {
@@ -293,7 +293,7 @@ class Login : BaseFragment(), AppConstants, View.OnClickListener,
             val map = HashMap<String, String>()
             map[AppConstants.PN_APP_TOKEN] = AppConstants.APP_TOKEN
             map[AppConstants.PN_EMAIL] = email
-            map[AppConstants.PN_DEVICE_TOKEN] = notiificationId
+            map[AppConstants.PN_DEVICE_TOKEN] = notificationId
             map[AppConstants.PN_DEVICE_TYPE] = AppConstants.DEVICE_TYPE
             map[AppConstants.PN_SOCIAL_TYPE] = social_type
             map[AppConstants.PN_SOCIAL_ID] = socialId

@@ -49,7 +49,7 @@ class Profile : BaseFragment(), View.OnClickListener {
      * in the same fragment, even when no new image is picked.
      */
     var profileImage: MultipartBody.Part? = null
-    private var notiificationId = "fsdfdsf"
+    private var notificationId = "fsdfdsf"
 
     internal var CAMERA_PERMISSIONS = arrayOf(
         Manifest.permission.CAMERA,
@@ -280,7 +280,7 @@ class Profile : BaseFragment(), View.OnClickListener {
                     )
                 requestBodyMap[AppConstants.PN_DEVICE_TOKEN] = RequestBody.create(
                     MediaType.parse(AppConstants.PN_DEVICE_TOKEN),
-                    notiificationId
+                    notificationId
                 )
 
                 val call = APIClient.getClient().callUpdateProfile(requestBodyMap, profileImage)

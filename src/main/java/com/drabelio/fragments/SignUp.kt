@@ -60,7 +60,7 @@ class SignUp : BaseFragment(), View.OnClickListener {
 
 
 
-    private var notiificationId = "fsdfdsf"
+    private var notificationId = "fsdfdsf"
     private var customSpinnerForAll: CustomSpinnerForAll? = null
     private var genderList: ArrayList<HashMap<String, String>>? = null
     private var genderStr: String = ""
@@ -391,7 +391,7 @@ class SignUp : BaseFragment(), View.OnClickListener {
                 parameterMap[AppConstants.PN_DEVICE_TOKEN] = RequestBody.create(
                     MediaType.parse(
                         AppConstants.PN_DEVICE_TOKEN
-                    ), notiificationId
+                    ), notificationId
                 )
                 parameterMap[AppConstants.PN_DEVICE_TYPE] = RequestBody.create(
                     MediaType.parse(
