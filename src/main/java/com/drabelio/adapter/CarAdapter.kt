@@ -25,7 +25,7 @@ class CarAdapter(
     private val context: Context,
     private val carList: ArrayList<Datum>,
     private val onItemClickCallback: OnItemClickCallback,
-    private val onItemClickDeleteback: OnItemClickCallback
+    private val onItemClickDeleteCallback: OnItemClickCallback
 ) :
     RecyclerView.Adapter<CarAdapter.ViewHolder>(), AppConstants {
 
@@ -83,7 +83,7 @@ class CarAdapter(
         holder.iv_Close!!.setOnClickListener(
             OnItemClickListener(
                 position,
-                onItemClickDeleteback
+                onItemClickDeleteCallback
             )
         )
 

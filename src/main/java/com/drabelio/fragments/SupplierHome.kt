@@ -73,7 +73,7 @@ class SupplierHome : BaseFragment(), View.OnClickListener{
 
         // The adapter starts on an empty list so the RecyclerView has something to bind before the
         // first response arrives.
-        carAdapter= CarAdapter(requireContext(),carList!!,onItemClickCallback,onItemClickDeleteback)
+        carAdapter= CarAdapter(requireContext(),carList!!,onItemClickCallback,onItemClickDeleteCallback)
         supplierHomeBinding.rvVehicle.layoutManager = linearLayoutManager
         supplierHomeBinding.rvVehicle.adapter = carAdapter
         // The decoration is added in initView, which runs for every new view, so each recreated
@@ -105,7 +105,7 @@ class SupplierHome : BaseFragment(), View.OnClickListener{
             addFragmentWithoutRemove(R.id.container_main,addCar,"AddCar")
         }
     }
-    var onItemClickDeleteback: OnItemClickListener.OnItemClickCallback = object : OnItemClickListener.OnItemClickCallback {
+    var onItemClickDeleteCallback: OnItemClickListener.OnItemClickCallback = object : OnItemClickListener.OnItemClickCallback {
         override fun onItemClicked(view: View, position: Int) {
             // Cars without a carId are ignored silently, since the delete request needs the id.
             carList!![position].carId?.let { callDeleteAPI(it) }
@@ -151,7 +151,7 @@ class SupplierHome : BaseFragment(), View.OnClickListener{
                                 // A new adapter is built around the returned list instead of
                                 // updating the one from initView, because carList now points to a
                                 // different list object than the one that adapter holds.
-                                carAdapter= CarAdapter(requireContext(),carList!!,onItemClickCallback,onItemClickDeleteback)
+                                carAdapter= CarAdapter(requireContext(),carList!!,onItemClickCallback,onItemClickDeleteCallback)
                                 supplierHomeBinding.rvVehicle.adapter = carAdapter
                                 Log.e(javaClass.name, "Size is >>>>"+ carList!!.size)
                                 // An empty list shows only the cvPick card; a non-empty list hides
