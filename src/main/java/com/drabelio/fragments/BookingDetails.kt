@@ -43,7 +43,7 @@ import retrofit2.Response
 class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback {
 
     private lateinit var vehicleDTO: VehicleNewDTO.Datum
-    private lateinit var vehicleDetailsBinding: BookingDetailsBinding
+    private lateinit var bookingDetailsBinding: BookingDetailsBinding
     private lateinit var appSession: AppSession
     private var startDate = ""
     private var endDate = ""
@@ -82,8 +82,8 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        vehicleDetailsBinding = DataBindingUtil.inflate(inflater, R.layout.booking_details, container, false)
-        return vehicleDetailsBinding.root
+        bookingDetailsBinding = DataBindingUtil.inflate(inflater, R.layout.booking_details, container, false)
+        return bookingDetailsBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,41 +99,41 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
     }
 
     private fun setValues() {
-        vehicleDetailsBinding.tvNameFirst.setText(vehicleDTO.carManufacturer)
-        vehicleDetailsBinding.tvNameSecond.setText(vehicleDTO.carName)
+        bookingDetailsBinding.tvNameFirst.setText(vehicleDTO.carManufacturer)
+        bookingDetailsBinding.tvNameSecond.setText(vehicleDTO.carName)
         val options = RequestOptions()
         options.override(150, 150)
                 .placeholder(R.drawable.user_default)
                 .error(R.drawable.user_default)
-        Glide.with(requireContext()).setDefaultRequestOptions(options).load(vehicleDTO.carImage).into(vehicleDetailsBinding.ivVehicle)
+        Glide.with(requireContext()).setDefaultRequestOptions(options).load(vehicleDTO.carImage).into(bookingDetailsBinding.ivVehicle)
 
         // formatDateShowNew must return date and time joined by " =": index 0 is the date part
         // here, index 1 the time part below. Without the separator the get(1) calls throw.
-        vehicleDetailsBinding.tvStartDate.setText(Utilities.formatDateShowNew(startDate).split(" =").get(0))
-        vehicleDetailsBinding.tvEndDate.setText(Utilities.formatDateShowNew(endDate).split(" =").get(0))
-        vehicleDetailsBinding.tvAddress.setText(address)
-        vehicleDetailsBinding.tvBasePrice.setText("$ " + base_fare + ".00")
+        bookingDetailsBinding.tvStartDate.setText(Utilities.formatDateShowNew(startDate).split(" =").get(0))
+        bookingDetailsBinding.tvEndDate.setText(Utilities.formatDateShowNew(endDate).split(" =").get(0))
+        bookingDetailsBinding.tvAddress.setText(address)
+        bookingDetailsBinding.tvBasePrice.setText("$ " + base_fare + ".00")
 
-        vehicleDetailsBinding.tvStartTime.setText(Utilities.formatDateShowNew(startDate).split(" =").get(1))
-        vehicleDetailsBinding.tvEndTime.setText(Utilities.formatDateShowNew(endDate).split(" =").get(1))
+        bookingDetailsBinding.tvStartTime.setText(Utilities.formatDateShowNew(startDate).split(" =").get(1))
+        bookingDetailsBinding.tvEndTime.setText(Utilities.formatDateShowNew(endDate).split(" =").get(1))
 
         // Fixed tax of 10.0 added to every total and sent as the taxes parameter.
         taxCost = 10.0
-        vehicleDetailsBinding.tvFuelPrice.setText(getString(R.string.dollar) + " 0.00")
+        bookingDetailsBinding.tvFuelPrice.setText(getString(R.string.dollar) + " 0.00")
 
-        vehicleDetailsBinding.rgAvail.setOnCheckedChangeListener { group, checkedId ->
+        bookingDetailsBinding.rgAvail.setOnCheckedChangeListener { group, checkedId ->
             val selectedRb = group.findViewById<RadioButton>(checkedId)
             if (selectedRb.text.toString().equals(getString(R.string.with_delivery_), ignoreCase = true)) {
-                vehicleDetailsBinding.tvFuelPrice.setText(getString(R.string.dollar) + " " + vehicleDTO.withDelivery)
+                bookingDetailsBinding.tvFuelPrice.setText(getString(R.string.dollar) + " " + vehicleDTO.withDelivery)
                 // Total is base_fare + withDelivery + taxCost, e.g. 50 + 15 + 10 = 75.00.
                 totalCost = base_fare.toDouble() + vehicleDTO.withDelivery!!.toDouble() + taxCost
-                vehicleDetailsBinding.tvCost.setText(getString(R.string.dollar) + " " + String.format("%.2f", totalCost))
+                bookingDetailsBinding.tvCost.setText(getString(R.string.dollar) + " " + String.format("%.2f", totalCost))
                 deliveryStatus = "Yes"
             } else {
-                vehicleDetailsBinding.tvFuelPrice.setText(getString(R.string.dollar) + " 0.0")
+                bookingDetailsBinding.tvFuelPrice.setText(getString(R.string.dollar) + " 0.0")
                 // Total is base_fare + taxCost, e.g. 50 + 10 = 60.00, whichever choice came first.
                 totalCost = base_fare.toDouble() + taxCost
-                vehicleDetailsBinding.tvCost.setText(getString(R.string.dollar) + " " + String.format("%.2f", totalCost))
+                bookingDetailsBinding.tvCost.setText(getString(R.string.dollar) + " " + String.format("%.2f", totalCost))
                 // This branch writes "NO" while the initial value and the delivery branch use
                 // "No"/"Yes"; the server receives whichever was last set.
                 deliveryStatus = "NO"
@@ -148,20 +148,20 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
             val totalTime = dateMain2.time - dateMain1.time
             // Whole hours by integer division, truncating, e.g. 3h59m gives 3. An end before the
             // start gives a negative count.
-            val valueMain = totalTime / 1000 / 60 / 60
-            vehicleDetailsBinding.tvHours.setText(valueMain.toString() + " " + getString(R.string.hours))
+            val valueMain = totalTime / AppConstants.SECOND_MILLIS / 60 / 60
+            bookingDetailsBinding.tvHours.setText(valueMain.toString() + " " + getString(R.string.hours))
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     private fun initView() {
-        vehicleDetailsBinding.ivBack.setOnClickListener(this)
-        vehicleDetailsBinding.btnCancel.setOnClickListener(this)
-        vehicleDetailsBinding.btnComplete.setOnClickListener(this)
+        bookingDetailsBinding.ivBack.setOnClickListener(this)
+        bookingDetailsBinding.btnCancel.setOnClickListener(this)
+        bookingDetailsBinding.btnComplete.setOnClickListener(this)
         // Plain users cannot complete a booking, so the button is hidden for them.
         if (appSession.userType!! == AppConstants.USER) {
-            vehicleDetailsBinding.btnComplete.visibility = View.GONE
+            bookingDetailsBinding.btnComplete.visibility = View.GONE
         }
     }
 
@@ -332,7 +332,7 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
             params[AppConstants.PN_USER_ID] = appSession.getUser()!!.data!!.userId.toString() + ""
             // Trip cost is taken from the displayed text, so it depends on the "$ " prefix set by
             // the radio listener. Before any radio choice tvCost holds whatever the layout shows.
-            params[AppConstants.PN_TRIP_COST] = vehicleDetailsBinding.tvCost.text.toString().replace("$", "").trim()
+            params[AppConstants.PN_TRIP_COST] = bookingDetailsBinding.tvCost.text.toString().replace("$", "").trim()
             params[AppConstants.PN_TAXES] = taxCost.toString()
             params[AppConstants.PN_SUPPLIER_ID] = vehicleDTO.supplierId!!
             APIClient.getClient().callBookingAPI(params)!!.enqueue(object : Callback<LoginDTO?> {
@@ -370,12 +370,12 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
 
     fun setMap() {
         try {
-            if (vehicleDetailsBinding.mvMapView != null) {
+            if (bookingDetailsBinding.mvMapView != null) {
                 // MapView lifecycle is driven by hand with a null bundle, so map state is not
                 // restored.
-                vehicleDetailsBinding.mvMapView.onCreate(null)
-                vehicleDetailsBinding.mvMapView.onResume()
-                vehicleDetailsBinding.mvMapView.getMapAsync(this)
+                bookingDetailsBinding.mvMapView.onCreate(null)
+                bookingDetailsBinding.mvMapView.onResume()
+                bookingDetailsBinding.mvMapView.getMapAsync(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -385,22 +385,22 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
     // The MapView follows this fragment's lifecycle.
     override fun onResume() {
         super.onResume()
-        vehicleDetailsBinding.mvMapView.onResume()
+        bookingDetailsBinding.mvMapView.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        vehicleDetailsBinding.mvMapView.onPause()
+        bookingDetailsBinding.mvMapView.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        vehicleDetailsBinding.mvMapView.onDestroy()
+        bookingDetailsBinding.mvMapView.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        vehicleDetailsBinding.mvMapView.onLowMemory()
+        bookingDetailsBinding.mvMapView.onLowMemory()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
