@@ -138,13 +138,9 @@ interface APIInterface {
     @POST("search_car")
     open fun callSearchCarApi(@FieldMap map: Map<String, String>?): Call<VehicleNewDTO>
 
-    /**
-     * The path "userhistoryBooking" is bound to callUserCurrentBookingApi, and
-     * "usercurrentBooking" to callUserMyBookingApi. Match calls by path, not by method name.
-     */
     @FormUrlEncoded
     @POST("userhistoryBooking")
-    open fun callUserCurrentBookingApi(@FieldMap map: MutableMap<String, String>?): Call<VehicleNewDTO>
+    open fun callUserHistoryBookingApi(@FieldMap map: MutableMap<String, String>?): Call<VehicleNewDTO>
 
     @FormUrlEncoded
     @POST("usercurrentBooking")

@@ -333,9 +333,7 @@ class MyBookings : BaseFragment(), View.OnClickListener {
         } else {
             map[AppConstants.PN_USER_ID] = appSession!!.user!!
                 .data!!.userId.toString()
-            // For a non-supplier the history tab calls callUserCurrentBookingApi, not a history
-            // endpoint; suppliers get callSupplierHistoryBookingApi.
-            call = apiService.callUserCurrentBookingApi (map)
+            call = apiService.callUserHistoryBookingApi (map)
         }
         call.enqueue(object : Callback<VehicleNewDTO> {
             override fun onResponse(call: Call<VehicleNewDTO>, response: Response<VehicleNewDTO>) {
