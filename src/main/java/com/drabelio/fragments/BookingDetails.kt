@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -382,26 +383,7 @@ class BookingDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
         }
     }
 
-    // The MapView follows this fragment's lifecycle.
-    override fun onResume() {
-        super.onResume()
-        bookingDetailsBinding.mvMapView.onResume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        bookingDetailsBinding.mvMapView.onPause()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        bookingDetailsBinding.mvMapView.onDestroy()
-    }
-
-    override fun onLowMemory() {
-        super.onLowMemory()
-        bookingDetailsBinding.mvMapView.onLowMemory()
-    }
+    override val mapView: MapView get() = bookingDetailsBinding.mvMapView
 
     override fun onMapReady(googleMap: GoogleMap) {
         try {

@@ -25,6 +25,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -163,26 +164,7 @@ class MapHome : BaseFragment(), AppConstants, View.OnClickListener, OnMapReadyCa
         }
     }
 
-    // The MapView follows this fragment's lifecycle.
-    override fun onResume() {
-        super.onResume()
-        mapHomeBinding.mvMapView.onResume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        mapHomeBinding.mvMapView.onPause()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        mapHomeBinding.mvMapView.onDestroy()
-    }
-
-    override fun onLowMemory() {
-        super.onLowMemory()
-        mapHomeBinding.mvMapView.onLowMemory()
-    }
+    override val mapView: MapView get() = mapHomeBinding.mvMapView
 
     override fun onMapReady(googleMap: GoogleMap) {
 

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -328,26 +329,7 @@ class VehicleDetails : BaseFragment(), View.OnClickListener, OnMapReadyCallback 
         }
     }
 
-    // The MapView follows this fragment's lifecycle.
-    override fun onResume() {
-        super.onResume()
-        vehicleDetailsBinding!!.mvMapView.onResume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        vehicleDetailsBinding!!.mvMapView.onPause()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        vehicleDetailsBinding!!.mvMapView.onDestroy()
-    }
-
-    override fun onLowMemory() {
-        super.onLowMemory()
-        vehicleDetailsBinding!!.mvMapView.onLowMemory()
-    }
+    override val mapView: MapView get() = vehicleDetailsBinding!!.mvMapView
 
     override fun onMapReady(googleMap: GoogleMap) {
         try {
